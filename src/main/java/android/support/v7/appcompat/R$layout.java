@@ -1,0 +1,43 @@
+package android.support.v7.appcompat;
+
+/**
+ * Each value is an Android resource ID in the 0xPPTTEEEE form: package, type, entry. For example,
+ * 2130903040 is 0x7F030000, which is package 0x7F, type 0x03 and entry 0. The IDs must match the
+ * app's compiled resource table. Changing a value by hand points inflation at a different layout
+ * or at none.
+ */
+public final class R$layout {
+    public static final int abc_action_bar_title_item = 2130903040;
+    public static final int abc_action_bar_up_container = 2130903041;
+    public static final int abc_action_bar_view_list_nav_layout = 2130903042;
+    public static final int abc_action_menu_item_layout = 2130903043;
+    public static final int abc_action_menu_layout = 2130903044;
+    public static final int abc_action_mode_bar = 2130903045;
+    public static final int abc_action_mode_close_item_material = 2130903046;
+    public static final int abc_activity_chooser_view = 2130903047;
+    public static final int abc_activity_chooser_view_list_item = 2130903048;
+    public static final int abc_alert_dialog_material = 2130903049;
+    public static final int abc_dialog_title_material = 2130903050;
+    public static final int abc_expanded_menu_layout = 2130903051;
+    public static final int abc_list_menu_item_checkbox = 2130903052;
+    public static final int abc_list_menu_item_icon = 2130903053;
+    public static final int abc_list_menu_item_layout = 2130903054;
+    public static final int abc_list_menu_item_radio = 2130903055;
+    public static final int abc_popup_menu_item_layout = 2130903056;
+    public static final int abc_screen_content_include = 2130903057;
+    public static final int abc_screen_simple = 2130903058;
+    public static final int abc_screen_simple_overlay_action_mode = 2130903059;
+    public static final int abc_screen_toolbar = 2130903060;
+    public static final int abc_search_dropdown_item_icons_2line = 2130903061;
+    public static final int abc_search_view = 2130903062;
+    public static final int abc_select_dialog_material = 2130903063;
+    public static final int abc_simple_dropdown_hint = 2130903064;
+    /**
+     * Entries here jump from 0x7F030018 to 0x7F0300AA. The numbers are not contiguous, so code
+     * must use the names and not compute IDs by offset.
+     */
+    public static final int select_dialog_item_material = 2130903210;
+    public static final int select_dialog_multichoice_material = 2130903211;
+    public static final int select_dialog_singlechoice_material = 2130903212;
+    public static final int support_simple_spinner_dropdown_item = 2130903215;
+}

@@ -1,0 +1,557 @@
+package com.fennerix.buyer;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.ContextMenu;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
+import com.easemob.chat.EMChat;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMGroupManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.EMNotifier;
+import com.easemob.util.EMLog;
+import com.easemob.util.HanziToPinyin;
+import com.igexin.sdk.PushManager;
+import com.igexin.sdk.Tag;
+import com.umeng.analytics.MobclickAgent;
+import com.fennerix.buyer.activity.MainPagerAdapter;
+import com.fennerix.buyer.activity.SettingActivity;
+import com.fennerix.buyer.cart.CartFragment;
+import com.fennerix.buyer.chatui.ChatHelper;
+import com.fennerix.buyer.chatui.activity.BaseActivity;
+import com.fennerix.buyer.chatui.db.ChatHistoryManager;
+import com.fennerix.buyer.chatui.db.ContactStore;
+import com.fennerix.buyer.chatui.domain.InviteMessage;
+import com.fennerix.buyer.chatui.domain.User;
+import com.fennerix.buyer.event.LogoutEvent;
+import com.fennerix.buyer.message.MessageListFragment;
+
+import de.greenrobot.event.EventBus;
+
+public class MainActivity extends BaseActivity
+  implements View.OnClickListener, EMEventListener
+{
+  /**
+   * paramString must be non-empty unless it is "item_new_friends", because charAt(0) is read from
+   * the name.
+   */
+  User buildUser(String paramString)
+  {
+    User localUser = new User();
+    localUser.setUsername(paramString);
+    String str;
+    if (!TextUtils.isEmpty(localUser.getNick()))
+      str = localUser.getNick();
+    else
+      str = localUser.getUsername();
+    // The "item_new_friends" entry gets an empty initial letter.
+    if (paramString.equals("item_new_friends"))
+    {
+      localUser.setInitialLetter("");
+    }
+    else if (Character.isDigit(str.charAt(0)))
+    {
+      // A name that starts with a digit is grouped under "#".
+      localUser.setInitialLetter("#");
+    }
+    else
+    {
+      // Otherwise the initial comes from the pinyin of the first character. Any result outside a–z
+      // falls back to "#".
+      localUser.setInitialLetter(((HanziToPinyin.Token)HanziToPinyin.getInstance().get(str.substring(0, 1)).get(0)).target.substring(0, 1).toUpperCase());
+      char c = localUser.getInitialLetter().toLowerCase().charAt(0);
+      if ((c < 'a') || (c > 'z'))
+        localUser.setInitialLetter("#");
+    }
+    return localUser;
+  }
+
+  private static final int NEED_FRAGMENT = 0;
+  private static final int PRODUCT_FRAGMENT = 1;
+  private static final int CART_FRAGMENT = 2;
+  private static final int MY_FRAGMENT = 3;
+  private static final int HOME_FRAGMENT = 0;
+  int tabIndex;
+  private long lastBackPressTime;
+  private boolean backPressedOnce;
+  private boolean autoLogin = false;
+
+  ChatHistoryManager inviteMessageDao;
+  ContactStore userDao;
+
+  AlertDialog.Builder conflictDialog;
+
+  AlertDialog.Builder userRemovedDialog;
+
+  private ImageView newNeedBadge;
+  private TextView unreadCountView;
+  private MainPagerAdapter tabAdapter;
+  private View[] tabViews;
+
+  private BroadcastReceiver ackReceiver = new AckMessageReceiver(this);
+  private BroadcastReceiver cmdReceiver = new CmdMessageReceiver(this);
+
+  private TextView contactsTabText;
+  private TextView chatTabText;
+  private View contactsIndicator;
+  private View chatIndicator;
+
+  private CartFragment cartFragment;
+  MessageListFragment productFragment;
+  private Toolbar toolbar;
+  private View toolbarCustomView;
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    Intent intent = getIntent();
+    if (intent != null)
+    {
+      // Only tag 1 has an effect here. It resets the stored unread push count to 0; HOME_FRAGMENT
+      // is used here only for its value 0.
+      switch (intent.getIntExtra("tag", HOME_FRAGMENT)) {
+        case PRODUCT_FRAGMENT:
+          Preferences.putInt(this, "unread_push_count", HOME_FRAGMENT);
+        default:   
+      }
+    }
+        PushManager.getInstance().initialize(this.getApplicationContext());
+        Tag[] tags = { new Tag() };
+        tags[0].setName("buyer");
+        PushManager.getInstance().setTag(this.getApplicationContext(), tags);
+        PushManager.getInstance().turnOnPush(this);
+        EventBus.getDefault().register(this);
+
+        // This must be read before initChatListeners(), which uses it to decide whether to log in.
+        this.autoLogin = getIntent().getBooleanExtra("auto-login", false);
+
+        setContentView(R.layout.activity_main);
+
+        this.initToolbar();
+        this.tabAdapter = new MainPagerAdapter(this);
+        ViewGroup localViewGroup = (ViewGroup)findViewById(R.id.viewPager);
+        localViewGroup.addView(this.tabAdapter.createView(HOME_FRAGMENT));
+        localViewGroup.addView(this.tabAdapter.createView(PRODUCT_FRAGMENT));
+        localViewGroup.addView(this.tabAdapter.createView(CART_FRAGMENT));
+        localViewGroup.addView(this.tabAdapter.createView(MY_FRAGMENT));
+        this.tabAdapter.onCreate(paramBundle);
+        // This matches the initial tabIndex of 0, so the page and the tab highlight start in step.
+        this.tabAdapter.selectPage(HOME_FRAGMENT);
+        productFragment = (MessageListFragment)tabAdapter.getItem(PRODUCT_FRAGMENT);
+        cartFragment = (CartFragment)tabAdapter.getItem(CART_FRAGMENT);
+        this.initTabs();
+        this.initChatListeners();
+        updateNewNeedBadge();
+  }
+
+  public void initToolbar()
+  {
+    this.toolbar = ((Toolbar) this.findViewById(R.id.toolbar));
+    this.toolbar.setTitle(R.string.home);
+    this.setSupportActionBar(this.toolbar);
+
+    toolbarCustomView = toolbar.findViewById(R.id.toolbar_custom_view);
+    setToolbarVisible(false);
+    toolbarCustomView.findViewById(R.id.tab_contacts).setOnClickListener(this);
+    toolbarCustomView.findViewById(R.id.tab_chats).setOnClickListener(this);
+
+    contactsTabText = (TextView)toolbarCustomView.findViewById(R.id.tab_contacts_text);
+    chatTabText = (TextView)toolbarCustomView.findViewById(R.id.tab_chats_text);
+    contactsIndicator = toolbarCustomView.findViewById(R.id.tab_contacts_indicator);
+    chatIndicator = toolbarCustomView.findViewById(R.id.tab_chats_indicator);
+  }
+
+  public boolean onCreateOptionsMenu(Menu menu) {
+    // Each tab has its own menu. invalidateOptionsMenu() in onTabClicked rebuilds it after a
+    // switch.
+    if(this.tabIndex == CART_FRAGMENT) {
+      this.getMenuInflater().inflate(R.menu.menu_cart, menu);
+      // The edit item's title shows the action the next tap will perform: delete while in edit
+      // mode, edit otherwise.
+      menu.findItem(R.id.action_edit).setTitle(this.cartFragment.isEditMode()?R.string.delete:R.string.edit);
+      return true;
+    } else if(this.tabIndex == MY_FRAGMENT) {
+      this.getMenuInflater().inflate(R.menu.menu_mine, menu);
+      return true;
+    } else {
+      return super.onCreateOptionsMenu(menu);
+    }
+  }
+
+  public boolean onOptionsItemSelected(MenuItem item) {
+    switch(item.getItemId()) {
+      case R.id.action_edit:
+        this.cartFragment.toggleEditMode();
+        item.setTitle(this.cartFragment.isEditMode()? R.string.delete: R.string.edit);
+        return true;
+      case R.id.action_settings:
+        SettingActivity.start(this);
+        return true;
+      default:
+        return super.onOptionsItemSelected(item);
+    }
+  }
+
+  private void initChatListeners() {
+    MobclickAgent.updateOnlineConfig(this);
+
+    this.inviteMessageDao = new ChatHistoryManager(this);
+    this.userDao = new ContactStore(this);
+
+    IntentFilter localIntentFilter2 = new IntentFilter(EMChatManager.getInstance().getAckMessageBroadcastAction());
+    // Both receivers are registered with priority 3, and both are unregistered in onDestroy.
+    localIntentFilter2.setPriority(3);
+    registerReceiver(this.ackReceiver, localIntentFilter2);
+
+    IntentFilter localIntentFilter3 = new IntentFilter(EMChatManager.getInstance().getCmdMessageBroadcastAction());
+    localIntentFilter3.setPriority(3);
+    registerReceiver(this.cmdReceiver, localIntentFilter3);
+
+    EMContactManager.getInstance().setContactListener(new ContactListener(this));
+    EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this));
+    EMGroupManager.getInstance().addGroupChangeListener(new GroupChangeListener(this));
+
+    // The app is marked as initialised before the optional login below.
+    EMChat.getInstance().setAppInited();
+    if (autoLogin) {
+      EMChatManager.getInstance().login(MyApplication.getUsername(), "CHAT_PASSWORD_PLACEHOLDER", new LoginCallback(this));
+    }
+  }
+
+  private void initTabs() {
+    this.unreadCountView = ((TextView) this.findViewById(R.id.msgUnreadCount));
+    this.newNeedBadge = ((ImageView) this.findViewById(R.id.newNeedBadge));
+
+    this.tabViews = new View[4];
+    this.tabViews[0] = this.findViewById(R.id.tab_home_button);
+    this.tabViews[1] = this.findViewById(R.id.tab_item_button);
+    this.tabViews[2] = this.findViewById(R.id.tab_cart);
+    this.tabViews[3] = this.findViewById(R.id.tab_mine);
+
+    ((ImageView) this.findViewById(R.id.add_image)).setOnClickListener(new MenuClickListener(this));
+
+    // This assumes tabIndex is within 0–3, the size of tabViews.
+    this.tabViews[this.tabIndex].setSelected(true);
+    for(int i = 0; i < 4; ++i) {
+      if(i != this.tabIndex) {
+        this.tabViews[i].setSelected(false);
+      }
+    }
+  }
+
+  public void onTabClicked(View paramView)
+  {
+      // An unrecognised view id falls back to the home tab.
+      int tabIndex = NEED_FRAGMENT;
+      switch(paramView.getId()) {
+          case R.id.tab_home:
+              this.toolbar.setTitle(R.string.home);
+              setToolbarVisible(false);
+              tabIndex = NEED_FRAGMENT;
+              break;
+          case R.id.tab_mine:
+              this.toolbar.setTitle(R.string.mine);
+              setToolbarVisible(false);
+              tabIndex = MY_FRAGMENT;
+              break;
+          case R.id.tab_cart:
+              tabIndex = CART_FRAGMENT;
+              this.toolbar.setTitle("");
+              setToolbarVisible(true);
+              break;
+          case R.id.tab_item:
+              this.toolbar.setTitle(R.string.item);
+              setToolbarVisible(false);
+              tabIndex = PRODUCT_FRAGMENT;
+              break;
+      }
+
+      // The page and the menu change only when the tab actually changes. Re-tapping the current
+      // tab just refreshes the highlight.
+      if(this.tabIndex != tabIndex) {
+          this.tabAdapter.selectPage(tabIndex);
+          this.invalidateOptionsMenu();
+      }
+      // The old tab must be cleared before tabIndex is overwritten. Otherwise the previous
+      // highlight would stay on.
+      this.tabViews[this.tabIndex].setSelected(false);
+      this.tabViews[tabIndex].setSelected(true);
+      this.tabIndex = tabIndex;
+  }
+
+  private void setToolbarVisible(boolean visible) {
+    toolbarCustomView.setVisibility(visible? View.VISIBLE: View.GONE);
+  }
+
+  protected void onDestroy()
+  {
+    super.onDestroy();
+        // Either receiver may already be unregistered.
+        try
+        {
+          unregisterReceiver(this.ackReceiver);
+        }
+        catch (Exception localException2)
+        {
+        }
+        try
+        {
+          unregisterReceiver(this.cmdReceiver);
+        }
+        catch (Exception localException1)
+        {
+        }
+        // The adapter and the EventBus registration made in onCreate are released here.
+        this.tabAdapter.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (this.conflictDialog != null)
+        {
+          // Builder.create() makes a new dialog, so dismissing it does not close one that is
+          // already showing.
+          this.conflictDialog.create().dismiss();
+          this.conflictDialog = null;
+        }
+      }
+    
+    public void updateUnreadBadge() {
+      int count = getUnreadMessageCount();
+      if(count > 0) {
+        this.unreadCountView.setText(String.valueOf(count));
+        this.unreadCountView.setVisibility(View.VISIBLE);
+      } else {
+        this.unreadCountView.setVisibility(View.INVISIBLE);
+      }
+    }
+
+    public void updateNewNeedBadge() {
+      if(MyApplication.getInstance().getNewNeedProductCount() > 0) {
+        this.newNeedBadge.setVisibility(View.VISIBLE);
+      } else {
+        this.newNeedBadge.setVisibility(View.GONE);
+      }
+    }
+
+    public int getUnreadMessageCount()
+    {
+      return EMChatManager.getInstance().getUnreadMsgsCount();
+    }
+
+    private void handleInviteMessage(InviteMessage paramInviteMessage)
+    {
+        handleNewFriendMessage(paramInviteMessage);
+      EMNotifier.getInstance(getApplicationContext()).notifyOnNewMsg();
+      if (this.tabIndex == PRODUCT_FRAGMENT) {
+          this.productFragment.refreshList();
+      }
+    }
+
+    private void handleNewFriendMessage(InviteMessage paramInviteMessage)
+    {
+      this.inviteMessageDao.saveMessage(paramInviteMessage);
+      User localUser = (User)MyApplication.getInstance().getContacts().get("item_new_friends");
+        // The count is raised only when it is 0, so this badge never goes above 1.
+        if (localUser.getUnreadCount() == HOME_FRAGMENT)
+            localUser.setUnreadCount(1 + localUser.getUnreadCount());
+    }
+
+    protected void onResume()
+    {
+      super.onResume();
+      updateUnreadBadge();
+      EMChatManager.getInstance().activityResumed();
+      updateNewNeedBadge();
+      ChatHelper.getInstance().registerActivity(this);
+      // The listener registered here is removed in onStop. A stopped activity therefore gets no
+      // new-message events.
+      EMChatManager.getInstance().registerEventListener(this,new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
+
+      tabAdapter.onResume();
+    }
+
+    public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo)
+    {
+      this.tabAdapter.onCreateContextMenu(paramContextMenu, paramView, paramContextMenuInfo);
+      super.onCreateContextMenu(paramContextMenu, paramView, paramContextMenuInfo);
+    }
+
+    public boolean onContextItemSelected(MenuItem paramMenuItem)
+    {
+      tabAdapter.onContextItemSelected(paramMenuItem);
+      return super.onContextItemSelected(paramMenuItem);
+    }
+
+    protected void onStart()
+    {
+      super.onStart();
+      tabAdapter.onStart();
+    }
+
+    protected void onStop()
+    {
+      super.onStop();
+      tabAdapter.onStop();
+      ChatHelper.getInstance().unregisterActivity(this);
+      EMChatManager.getInstance().unregisterEventListener(this);
+    }
+
+    protected void onSaveInstanceState(Bundle paramBundle)
+    {
+      super.onSaveInstanceState(paramBundle);
+    }
+
+    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    {
+        boolean bool;
+        // Key code 4 is Back. A second press within 2000 ms finishes the activity. A slower second
+        // press resets the flag, so the next press shows the toast again.
+        if (paramInt == 4)
+        {
+            if (!backPressedOnce)
+            {
+                Toast.makeText(this, R.string.loginout, 0).show();
+                lastBackPressTime = System.currentTimeMillis();
+                backPressedOnce = true;
+            }
+            else if (System.currentTimeMillis() - lastBackPressTime < 2000)
+            {
+                finish();
+                backPressedOnce = false;
+            }
+            else
+            {
+                backPressedOnce = false;
+                lastBackPressTime = System.currentTimeMillis();
+            }
+            bool = true;
+        }
+        else
+            bool = super.onKeyDown(paramInt, paramKeyEvent);
+        return bool;
+    }
+
+    final void showConflictDialog()
+    {
+        // The chat session is logged out before the dialog appears, even when the activity is
+        // finishing and no dialog is shown.
+        MyApplication.getInstance().logout(null);
+        String str = getResources().getString(R.string.Logoff_notification);
+        // A dialog cannot be shown on an activity that is finishing.
+        if (!isFinishing())
+            try
+            {
+                if (conflictDialog == null)
+                    conflictDialog = new AlertDialog.Builder(this);
+                conflictDialog.setTitle(str);
+                conflictDialog.setMessage(R.string.connect_conflict);
+                // The builder is reused, so this replaces the button listener from any earlier
+                // call.
+                conflictDialog.setPositiveButton(R.string.ok, new ConflictDialogClickListener(this));
+                conflictDialog.setCancelable(false);
+                conflictDialog.create().show();
+                return;
+            }
+            catch (Exception localException)
+            {
+                EMLog.e("MainActivity", "---------color conflictBuilder error" + localException.getMessage());
+            }
+    }
+
+    final void showUserRemovedDialog()
+    {
+        MyApplication.getInstance().logout(null);
+        String str = getResources().getString(R.string.Remove_the_notification);
+        if (!isFinishing())
+            try
+            {
+                if (userRemovedDialog == null)
+                    userRemovedDialog = new AlertDialog.Builder(this);
+                userRemovedDialog.setTitle(str);
+                userRemovedDialog.setMessage(R.string.em_user_remove);
+                userRemovedDialog.setPositiveButton(R.string.ok, new UserRemovedClickListener(this));
+
+                userRemovedDialog.setCancelable(false);
+                userRemovedDialog.create().show();
+
+                return;
+            }
+            catch (Exception localException)
+            {
+                EMLog.e("MainActivity", "---------color userRemovedBuilder error" + localException.getMessage());
+
+            }
+    }
+
+    protected void onNewIntent(Intent paramIntent)
+    {
+      super.onNewIntent(paramIntent);
+        tabAdapter.onNewIntent(paramIntent);
+    }
+
+    private void refreshConversations() {
+      // Event callbacks may arrive off the main thread, so the list refresh is posted to the UI
+      // thread.
+      runOnUiThread(new RefreshRunnable(this));
+    }
+
+    public void onEvent(EMNotifierEvent paramEMNotifierEvent)
+    {
+        switch (paramEMNotifierEvent.getEvent())
+        {
+            case EventNewMessage:
+                EMMessage localEMMessage = (EMMessage)paramEMNotifierEvent.getData();
+                ChatHelper.getInstance().handleMessage(localEMMessage);
+                refreshConversations();
+                break;
+            // Offline messages only refresh the list. They skip ChatHelper.handleMessage.
+            case EventOfflineMessage:
+                refreshConversations();
+                break;
+        }
+    }
+
+    public void onEvent(LogoutEvent paramLogoutEvent)
+    {
+      // MyApplication.logout() posts this event, so a logout closes the main screen.
+      finish();
+    }
+
+    public void onClick(View paramView) {
+      switch(paramView.getId()) {
+        // 点击 联系人
+        case R.id.tab_contacts:
+          // Mode 0 shows contacts and mode 1 shows chats. The indicators and text colours are kept
+          // opposite each other.
+          this.cartFragment.setMode(0);
+          contactsIndicator.setVisibility(View.VISIBLE);
+          chatIndicator.setVisibility(View.GONE);
+          contactsTabText.setTextColor(getResources().getColor(R.color.toolbar_icon_on));
+          chatTabText.setTextColor(getResources().getColor(R.color.toolbar_icon_off));
+          break;
+        // 点击 聊天
+        case R.id.tab_chats:
+          this.cartFragment.setMode(1);
+          chatIndicator.setVisibility(View.VISIBLE);
+          contactsIndicator.setVisibility(View.GONE);
+          chatTabText.setTextColor(getResources().getColor(R.color.toolbar_icon_on));
+          contactsTabText.setTextColor(getResources().getColor(R.color.toolbar_icon_off));
+          break;
+      }
+    }
+
+}

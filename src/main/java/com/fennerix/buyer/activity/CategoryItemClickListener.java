@@ -1,0 +1,28 @@
+package com.fennerix.buyer.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennerix.buyer.entity.CategoryInfo;
+
+/**
+ * Returns the tapped category's name and id with result -1 and closes.
+ */
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+	final CategoryListAty categoryList;
+
+	CategoryItemClickListener(CategoryListAty categoryList) {
+		this.categoryList = categoryList;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		CategoryInfo category = (CategoryInfo) this.categoryList.categories.get(position);
+		Intent intent = new Intent();
+		intent.putExtra("content", category.getName());
+		intent.putExtra("id", category.getId());
+		this.categoryList.setResult(-1, intent);
+		this.categoryList.finish();
+	}
+}

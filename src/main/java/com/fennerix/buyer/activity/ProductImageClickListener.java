@@ -1,0 +1,19 @@
+package com.fennerix.buyer.activity;
+
+import com.fennerix.buyer.view.NeedAddCallback;
+
+/**
+ * Opens the full image list at the tapped picture, passing the product's picture URLs and info.
+ */
+class ProductImageClickListener implements NeedAddCallback {
+	final ProductDetailAty productDetail;
+
+	ProductImageClickListener(ProductDetailAty productDetail) {
+		this.productDetail = productDetail;
+	}
+
+	@Override
+	public void onImageClick(int picIndex) {
+		ProductImgListAty.start(productDetail.getBaseContext(), productDetail.product.getPicurl(), productDetail.product.getInfo(), picIndex);
+	}
+}

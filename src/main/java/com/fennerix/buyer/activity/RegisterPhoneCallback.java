@@ -1,0 +1,24 @@
+package com.fennerix.buyer.activity;
+
+import com.fennerix.buyer.net.JsonRequestCallback;
+
+import org.json.JSONObject;
+
+/**
+ * After the phone request succeeds, opens registration with the value captured when the request
+ * was made.
+ */
+class RegisterPhoneCallback extends JsonRequestCallback {
+	final RegisterActivity1 registerActivity;
+	final String pendingValue;
+
+	RegisterPhoneCallback(RegisterActivity1 registerActivity, String pendingValue) {
+		this.registerActivity = registerActivity;
+		this.pendingValue = pendingValue;
+	}
+
+	@Override
+	public void onJsonSuccess(JSONObject json) {
+		this.registerActivity.openRegister(this.pendingValue);
+	}
+}

@@ -1,0 +1,24 @@
+package com.fennerix.buyer.activity;
+
+import com.fennerix.buyer.MyApplication;
+import com.fennerix.buyer.net.ToastUtils;
+
+/**
+ * On the UI thread: stores the new user id, reports success and closes the screen with result -1.
+ */
+class RegisterSuccessTask implements Runnable {
+	final RegisterTask registerTask;
+
+	RegisterSuccessTask(RegisterTask registerTask) {
+		this.registerTask = registerTask;
+	}
+
+	@Override
+	public void run() {
+		this.registerTask.registerActivity.dismissProgress();
+		MyApplication.getInstance().setUserId(this.registerTask.username);
+		ToastUtils.showToast(this.registerTask.successMessage);
+		this.registerTask.registerActivity.setResult(-1);
+		this.registerTask.registerActivity.finish();
+	}
+}

@@ -1,0 +1,302 @@
+package com.fennerix.buyer.adapter;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fennerix.buyer.R;
+import com.fennerix.buyer.RequestBuilder;
+import com.fennerix.buyer.activity.AddressAty;
+import com.fennerix.buyer.activity.AddressDetailAty;
+import com.fennerix.buyer.entity.DeliveryInfo;
+import com.fennerix.buyer.net.RequestHelper;
+import com.fennerix.buyer.sqlite.async.DeliveryDao;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists delivery addresses; in selectable mode each row can set the default, open details or start
+ * a delete.
+ */
+public class AddressAdapter extends BaseAdapter implements
+		View.OnClickListener {
+
+	// 界面对象
+	AddressAty activity;
+
+	// 是否为可设置默认地址的模式
+	private boolean selectable = true;
+
+	/**
+	 * Local store for addresses, kept in step when the default changes.
+	 */
+	DeliveryDao addressDao;
+
+	/**
+	 * Replaces the list and redraws; selectedIndex is only updated as rows with type 1 are bound
+	 * again.
+	 */
+	public void setAddresses(List<DeliveryInfo> addresses) {
+		this.addresses = addresses;
+		notifyDataSetChanged();
+	}
+
+	// 数据对象
+	List<DeliveryInfo> addresses;
+
+	// 当前选中的位置
+	int selectedIndex = -1;
+
+	/**
+	 * The selectable flag picks the row layout and binding for every row, so it must not change
+	 * while recycled views from the other layout exist.
+	 */
+	public AddressAdapter(List<DeliveryInfo> addresses, AddressAty a,
+			boolean selectable) {
+		this.activity = a;
+		this.addressDao = new DeliveryDao(a);
+		this.addresses = addresses;
+		this.selectable = selectable;
+	}
+
+	@Override
+	public int getCount() {
+		// A null list shows as empty, but getItem and getView still expect a non-null list once
+		// rows are drawn.
+		return (addresses == null) ? 0 : addresses.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return addresses.get(position);
+	}
+
+	@Override
+	public long getItemId(int id) {
+		return id;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup group) {
+		View v = null;
+
+		if (view == null) {
+			// Both layouts must hold every id looked up below, since one holder type serves both
+			// modes.
+			if (selectable)
+				v = LayoutInflater.from(activity).inflate(R.layout.address, null);
+			else
+				v = LayoutInflater.from(activity).inflate(R.layout.address_not_selectable, null);
+
+			OrderViewHolder holder = new OrderViewHolder();
+
+			holder.nameView = (TextView) v.findViewById(R.id.address_name);
+
+			holder.priceView = (TextView) v.findViewById(R.id.address_phone);
+
+			holder.measureView = (TextView) v
+					.findViewById(R.id.measure_address_default);
+
+			holder.colorView = (TextView) v.findViewById(R.id.children);
+
+			holder.picView = (ImageView) v.findViewById(R.id.address_align);
+
+			holder.numView = (TextView) v.findViewById(R.id.isdefault);
+
+			holder.subtotalView = (TextView) v.findViewById(R.id.nav_delete);
+
+			holder.detailView = (TextView) v.findViewById(R.id.details);
+
+			v.setTag(holder);
+		} else {
+			v = view;
+		}
+
+		// Recycled views carry the holder set when first inflated, so the lookups above run once
+		// per view.
+		OrderViewHolder tag = (OrderViewHolder) v.getTag();
+		DeliveryInfo address = addresses.get(position);
+		if (selectable)
+			bindSelectable(tag, address, position);
+		else
+			bindNormal(tag, address);
+
+		return v;
+	}
+
+	private void bindNormal(OrderViewHolder tag, DeliveryInfo address) {
+		// Type 1 marks the default address; any other value is treated as not default.
+		boolean isDefault = address.getType() == 1;
+		if (isDefault) {
+			tag.measureView.setVisibility(View.VISIBLE);
+			tag.picView.setVisibility(View.VISIBLE);
+		} else {
+			tag.measureView.setVisibility(View.GONE);
+			tag.picView.setVisibility(View.GONE);
+		}
+
+		tag.nameView.setText(address.getName());
+		tag.priceView.setText(address.getTelnum());
+		tag.colorView.setText(address.getFullAddress());
+	}
+
+	/**
+	 * 绑定可设置地址
+	 */
+	private void bindSelectable(OrderViewHolder tag, DeliveryInfo address,
+			int position) {
+		boolean isDefault = address.getType() == 1;
+		if (isDefault) {
+			tag.measureView.setVisibility(View.VISIBLE);
+			tag.numView.setSelected(true);
+			// Records the default's position as a side effect of binding, so it is only known
+			// after that row has been drawn.
+			selectedIndex = position;
+		} else {
+			tag.measureView.setVisibility(View.GONE);
+			tag.numView.setSelected(false);
+		}
+
+		// In selectable mode the icon is always hidden; the selected state of numView shows the
+		// default instead.
+		tag.picView.setVisibility(View.GONE);
+		tag.nameView.setText(address.getName());
+		tag.priceView.setText(address.getTelnum());
+		tag.colorView.setText(address.getFullAddress());
+
+		tag.subtotalView.setTag(address);
+		tag.subtotalView.setOnClickListener(this);
+
+		tag.detailView.setTag(address);
+		tag.detailView.setOnClickListener(this);
+
+		// The position stored here is read back in onClick to pick the new default.
+		tag.numView.setTag(position);
+		tag.numView.setOnClickListener(this);
+	}
+
+	/**
+	 * Tapping the current default does nothing; otherwise the server is asked first and the change
+	 * is applied in its callback.
+	 */
+	private void selectAddress(int position) {
+		if (selectedIndex == position) {
+			return;
+		}
+
+		DeliveryInfo exist = null;
+		// With no default seen yet (-1), there is no old default to clear.
+		if (selectedIndex >= 0)
+			exist = addresses.get(selectedIndex);
+
+		DeliveryInfo newDefault = addresses.get(position);
+		setDefaultAddress(exist, newDefault);
+	}
+
+	/**
+	 * Clears the old default, marks the new one, saves both keys locally and redraws; the old id
+	 * may be null.
+	 */
+	private void switchDefault(DeliveryInfo exist, DeliveryInfo newDefault) {
+		if (exist != null)
+			exist.setType(0);
+		newDefault.setType(1);
+
+		String existId = exist == null ? null : exist.getAid();
+		addressDao.updateByKey(existId, newDefault.getAid());
+		notifyDataSetChanged();
+	}
+
+	private void confirmDelete(DeliveryInfo address) {
+		new AlertDialog.Builder(activity)
+				.setTitle(R.string.confirm_delete_addr)
+				.setMessage(R.string.confirm_delete_addr_message)
+				.setPositiveButton(R.string.confirm,
+						new DeliveryDeleteListener(this, address))
+				.setNegativeButton(R.string.cancel, null).setCancelable(true)
+				.show();
+	}
+
+	private ProgressDialog progressDialog;
+
+	/**
+	 * Dropping the reference after dismiss lets a later showProgress create a fresh dialog.
+	 */
+	final void dismissProgress() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+	}
+
+	final void showToast(int text) {
+		Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * Not cancelable, so the user waits for the request callback, which is expected to call
+	 * dismissProgress.
+	 */
+	private void showProgress(int text) {
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setCancelable(false);
+		progressDialog.setMessage(activity.getString(text));
+		progressDialog.show();
+	}
+
+	private void setDefaultAddress(DeliveryInfo exist, DeliveryInfo newDefault) {
+		showProgress(R.string.set_default_address);
+
+		Map<String, String> params = RequestHelper.newParams();
+		params.put("aid", newDefault.getAid());
+		params.put("reqtype", "default");
+		// The callback gets both the new and the old default so it can swap them after the
+		// response.
+		RequestHelper.getInstance(activity).post(RequestBuilder.ADDRESS_URL, params,
+				new DeliveryUpdateCallback(this, newDefault, exist));
+	}
+
+	private void deleteAddress(final DeliveryInfo currentAddress) {
+		showProgress(R.string.deleting_address);
+
+		Map<String, String> params = RequestHelper.newParams();
+		params.put("aid", currentAddress.getAid());
+		RequestHelper.getInstance(activity).delete(RequestBuilder.ADDRESS_URL, params,
+				new DeliveryDeleteCallback(this, currentAddress));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.isdefault: {
+			// The tag is the Integer position set in bindSelectable.
+			int position = (Integer) v.getTag();
+			selectAddress(position);
+			break;
+		}
+		case R.id.nav_delete: {
+			DeliveryInfo address = (DeliveryInfo) v.getTag();
+			confirmDelete(address);
+			break;
+		}
+		case R.id.details: {
+			DeliveryInfo address = (DeliveryInfo) v.getTag();
+			Intent intent = new Intent(activity,
+					AddressDetailAty.class);
+			intent.putExtra("address", address);
+			// Request code 0; the result is handled by the hosting activity.
+			activity.startActivityForResult(intent, 0);
+			break;
+		}
+		}
+	}
+
+}

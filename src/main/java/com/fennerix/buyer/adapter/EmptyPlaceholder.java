@@ -1,0 +1,7 @@
+package com.fennerix.buyer.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyPlaceholder{
+}

@@ -1,0 +1,61 @@
+package com.fennerix.buyer.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.fennerix.buyer.R;
+
+import java.util.ArrayList;
+
+/**
+ * Plain text list adapter; items must not be null.
+ */
+public class StringListAdapter extends BaseAdapter {
+	Context context;
+	ArrayList<String> items;
+	LayoutInflater inflater;
+
+	public StringListAdapter(Context context, ArrayList<String> items) {
+		this.context = context;
+		this.items = items;
+		// The inflater is created once and reused for every new row.
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return items.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		StringViewHolder holder;
+		// New rows are inflated once; recycled ones reuse the holder from the tag.
+		if(arg1 == null) {
+			arg1 = inflater.inflate(R.layout.view_setting_index_item, null);
+			holder = new StringViewHolder(this);
+			holder.textView = (TextView)arg1.findViewById(R.id.set_index);
+			arg1.setTag(holder);
+		} else {
+			holder = (StringViewHolder)arg1.getTag();
+		}
+		
+		holder.textView.setText(items.get(arg0));
+		return arg1;
+	}
+
+}

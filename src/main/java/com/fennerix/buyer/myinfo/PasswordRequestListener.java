@@ -1,0 +1,45 @@
+package com.fennerix.buyer.myinfo;
+
+import com.android.volley.VolleyError;
+import com.fennerix.buyer.R;
+import com.fennerix.buyer.chat.AccountManager;
+import com.fennerix.buyer.net.JsonRequestCallback;
+
+import org.json.JSONObject;
+
+class PasswordRequestListener extends JsonRequestCallback {
+
+	final PasswordAty activity;
+	final String username;
+
+	PasswordRequestListener(PasswordAty passwordActivity, String username) {
+		activity = passwordActivity;
+		this.username = username;
+	}
+
+	@Override
+	public void onJsonSuccess(JSONObject response) {
+		String token;
+		try {
+			token = response.optString("token");
+			AccountManager.getInstance(activity.getBaseContext()).saveToken(username, token);
+			activity.showToast(R.string.register_success);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		activity.submitting = false;
+		activity.dismissProgress();
+		activity.updateSubmitState();
+		activity.finish();
+	}
+
+	@Override
+	public void onError(VolleyError error) {
+		super.onError(error);
+		activity.submitting = false;
+		activity.dismissProgress();
+		activity.updateSubmitState();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.fennerix.buyer.myinfo;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class ResetPasswordTextWatcher implements TextWatcher {
+
+	final ResetPasswordAty activity;
+
+	ResetPasswordTextWatcher(ResetPasswordAty resetPasswordActivity) {
+		activity = resetPasswordActivity;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.updateNextButton();
+	}
+
+}

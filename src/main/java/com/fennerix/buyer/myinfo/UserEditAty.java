@@ -1,0 +1,148 @@
+package com.fennerix.buyer.myinfo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.q;
+import com.android.volley.toolbox.y;
+import com.fennerix.buyer.Preferences;
+import com.fennerix.buyer.R;
+import com.fennerix.buyer.activity.AttributeEditAty;
+import com.fennerix.buyer.activity.SuggestAty;
+import com.fennerix.buyer.net.VolleyManager;
+import com.fennerix.buyer.view.NormalTopBarView;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+/**
+ * 账户设置界面
+ */
+public class UserEditAty extends Activity implements View.OnClickListener {
+
+    private NormalTopBarView topBar;
+    private RelativeLayout nameLayout;
+    private RelativeLayout passwordLayout;
+    private RelativeLayout suggestLayout;
+    private RelativeLayout balanceLayout;
+    private RelativeLayout extraLayout;
+    private TextView nameText;
+    private TextView balanceText;
+    private TextView clickableText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.aty_user_edit);
+        bindViews();
+        loadUserInfo();
+    }
+
+    private void bindViews() {
+        topBar = (NormalTopBarView) findViewById(R.id.topbar);
+        nameText = (TextView) findViewById(R.id.tv_username);
+        balanceText = (TextView) findViewById(R.id.text_balance);
+
+        nameLayout = (RelativeLayout) findViewById(R.id.user_name_layout);
+        balanceLayout = (RelativeLayout) findViewById(R.id.layout_balance);
+        passwordLayout = (RelativeLayout) findViewById(R.id.password_layout);
+        suggestLayout = (RelativeLayout) findViewById(R.id.suggest_layout);
+        extraLayout = (RelativeLayout) findViewById(R.id.extra_layout);
+        clickableText = (TextView) findViewById(R.id.overtime_text);
+
+        nameLayout.setOnClickListener(this);
+        balanceLayout.setOnClickListener(this);
+        passwordLayout.setOnClickListener(this);
+        suggestLayout.setOnClickListener(this);
+        extraLayout.setOnClickListener(this);
+        clickableText.setOnClickListener(this);
+
+        topBar.setTitle(R.string.title_setting);
+        topBar.setBackVisible(true);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.user_name_layout:
+            Intent intent_edit_name = new Intent(UserEditAty.this, AttributeEditAty.class);
+            Bundle bundle_name = new Bundle();
+            // Type 0 with request code 0. onActivityResult() handles the returned name in case 0.
+            bundle_name.putInt("type", 0);
+            bundle_name.putString("title", "修改用户名");
+            bundle_name.putString("content", nameText.getText().toString());
+            intent_edit_name.putExtras(bundle_name);
+            startActivityForResult(intent_edit_name, 0);
+            break;
+        case R.id.password_layout:
+            Intent start_password = new Intent(UserEditAty.this, PasswordAty.class);
+            startActivity(start_password);
+            break;
+        case R.id.suggest_layout:
+            Intent start_suggest = new Intent(getBaseContext(), SuggestAty.class);
+            startActivity(start_suggest);
+            break;
+        default:
+            break;
+        }
+    }
+
+    private void loadUserInfo() {
+        // Balance and name come from local preferences, not the network. The defaults are 0 and
+        // "".
+        Float money = Preferences.getFloat(getApplicationContext(), "usermoney", (float) 0);
+        String name = Preferences.getString(getApplicationContext(), "username", "");
+
+        // Float string form, e.g. 12.5f shows "12.5" and the default shows "0.0".
+        balanceText.setText("" + money);
+        nameText.setText(name);
+    }
+
+    public void back(View v) {
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Returns with no data intent change nothing. resultCode is not checked, so any result
+        // with data is applied.
+        if (data != null) {
+            Bundle bundle = data.getExtras();
+            switch (requestCode) {
+            case 0:
+                String item_content = bundle.getString("content");
+                nameText.setText(bundle.getString("content"));
+                // The name is saved locally and shown before the server update is sent, so a
+                // failed update leaves the local name changed.
+                Preferences.putString(getApplicationContext(), "username", bundle.getString("content"));
+                updateUsername(item_content);
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    private void updateUsername(String item_content) {
+        // 0 is the GET request method
+        y request = new y(0,
+                "https://data.shop.example/interface/index.php/tuan/needorder/attributeedit?type=0&username=" + URLEncoder.encode(item_content),
+                null, responseListener(), errorListener());
+        VolleyManager.getRequestQueue().a(request);
+    }
+
+    private q<JSONObject> responseListener() {
+        return new UserEditSuccessListener(this);
+    } 
+
+    private com.android.volley.p errorListener() {
+        return new UserEditErrorListener(this);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.fennerix.buyer.need;
+
+import android.view.View;
+
+class RemoveVoiceClickListener implements View.OnClickListener {
+
+	final View photoView;
+	final NeedAddAty activity;
+
+	RemoveVoiceClickListener(NeedAddAty aty, View photoView) {
+		this.activity = aty;
+		this.photoView = photoView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The index must be read before removeView, because afterwards the view is no longer a
+		// child; photoList is kept parallel to the container's children.
+		int index = activity.photoContainer.indexOfChild(photoView);
+		activity.photoContainer.removeView(photoView);
+		activity.photoList.remove(index);
+		// Once two or fewer entries remain, the add button is shown again.
+		if (activity.photoList.size() <= 2) {
+			activity.addPhotoButton.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.fennerix.buyer.net;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Forwards a request error to the callback, or drops it when no callback was given.
+ */
+class ErrorListener implements com.android.volley.p {
+
+	final RequestCallback callback;
+
+	final RequestHelper helper;
+
+	ErrorListener(RequestHelper requestHelper, RequestCallback requestCallback) {
+		helper = requestHelper;
+		callback = requestCallback;
+	}
+
+	@Override
+	public void a(VolleyError error) {
+		if (null != callback) {
+			callback.onError(error);
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.fennerix.buyer.order;
+
+/**
+ * Holds no members.
+ */
+class OrderPlaceholder {
+}

@@ -1,0 +1,29 @@
+package com.fennerix.buyer.view;
+
+import android.view.View;
+
+/**
+ * Like a tab select, but a strip with no ViewPager attached only notifies the provider.
+ */
+class TabClickListener implements View.OnClickListener {
+
+	final PagerSlidingTabStrip strip;
+
+	final int position;
+
+	TabClickListener(PagerSlidingTabStrip strip, int position) {
+		this.strip = strip;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (this.strip.tabProvider != null) {
+			this.strip.tabProvider.onTabSelected(this.position);
+		}
+		if (this.strip.viewPager != null) {
+			this.strip.viewPager.setCurrentItem(this.position);
+		}
+	}
+
+}

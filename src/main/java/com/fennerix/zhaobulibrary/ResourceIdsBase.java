@@ -1,0 +1,4 @@
+package com.fennerix.zhaobulibrary;
+
+public final class ResourceIdsBase {
+}
