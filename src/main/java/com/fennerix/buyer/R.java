@@ -653,5 +653,2078 @@ public final class R {
         public static final int voice_unread = 0x7f020288;
         public static final int weixinpay = 0x7f020289;
         public static final int yinlianpay = 0x7f02028a;
+        public static final int btn_show_normal = 0x7f02028b;
+        public static final int btn_show_pressed = 0x7f02028c;
+        public static final int camera = 0x7f02028d;
+        public static final int cart_txt_btn = 0x7f02028e;
+        public static final int cart_txt_btn2 = 0x7f02028f;
+        public static final int cart_txt_btn3 = 0x7f020290;
+        public static final int clipcamera_onbackground = 0x7f020291;
+        public static final int default_category = 0x7f020292;
+        public static final int end_sale = 0x7f020293;
+        public static final int home_avatar_man = 0x7f020294;
+        public static final int ic_close_password = 0x7f020295;
+        public static final int ic_message = 0x7f020296;
+        public static final int ic_open_password = 0x7f020297;
+        public static final int ic_order_publish = 0x7f020298;
+        public static final int ic_order_puchased = 0x7f020299;
+        public static final int ic_order_succeeded = 0x7f02029a;
+        public static final int ic_record_playing = 0x7f02029b;
+        public static final int ic_remind = 0x7f02029c;
+        public static final int ic_star_empty = 0x7f02029d;
+        public static final int ic_star_full = 0x7f02029e;
+        public static final int icon_frame_0 = 0x7f02029f;
+        public static final int icon_frame_1 = 0x7f0202a0;
+        public static final int icon_frame_2 = 0x7f0202a1;
+        public static final int icon_frame_3 = 0x7f0202a2;
+        public static final int icon_frame_4 = 0x7f0202a3;
+        public static final int icon_frame_5 = 0x7f0202a4;
+        public static final int icon_frame_6 = 0x7f0202a5;
+        public static final int icon_frame_7 = 0x7f0202a6;
+        public static final int icon_frame_8 = 0x7f0202a7;
+        public static final int icon_tiger = 0x7f0202a8;
+        public static final int img_default_product = 0x7f0202a9;
+        public static final int login_default_icon = 0x7f0202aa;
+        public static final int on_sale = 0x7f0202ab;
+        public static final int password_invisible = 0x7f0202ac;
+        public static final int password_visible = 0x7f0202ad;
+        public static final int pic_bg = 0x7f0202ae;
+        public static final int pic_loading = 0x7f0202af;
+        public static final int voice_play_anim = 0x7f0202b0;
+    }
+
+    /**
+     * Every field is a static final int with a constant initializer, so Java copies the number into
+     * each class that reads it. A class built against an older copy of this file keeps the old numbers
+     * until it is rebuilt, and a lookup with such a stale number finds another view or none. Each
+     * value follows the Android resource id layout 0xPPTTEEEE: package byte, type byte, then entry
+     * index. For example, about = 2131427684 = 0x7F0B0164, which is package 0x7F, type 0x0B and entry
+     * 0x164 (356). All values here lie between 0x7F0B0000 (2131427328) and 0x7F0B02D3 (2131428051), so
+     * they share the top 16 bits and differ only in the entry index.
+     */
+    public static final class id {
+        /**
+         * Line order doesn't follow value order. about (2131427684) is followed by accountpannel
+         * (2131427601), so neighbouring fields are not neighbouring ids.
+         */
+        public static final int about = 2131427684;
+        public static final int accountpannel = 2131427601;
+        public static final int accounttitle = 2131427602;
+        public static final int action = 2131428006;
+        /**
+         * action1 to action3 are consecutive (2131427623 to 2131427625). They are unrelated to action
+         * (2131428006), which sits far away in value.
+         */
+        public static final int action1 = 2131427623;
+        public static final int action2 = 2131427624;
+        public static final int action3 = 2131427625;
+        public static final int action_bar = 2131427400;
+        public static final int action_bar_activity_content = 2131427331;
+        public static final int action_bar_container = 2131427399;
+        public static final int action_bar_root = 2131427395;
+        public static final int action_bar_spinner = 2131427330;
+        public static final int action_bar_subtitle = 2131427372;
+        public static final int action_bar_title = 2131427371;
+        public static final int action_context_bar = 2131427401;
+        public static final int action_menu_divider = 2131427333;
+        public static final int action_menu_presenter = 2131427334;
+        public static final int action_mode_bar = 2131427397;
+        public static final int action_mode_bar_stub = 2131427396;
+        public static final int action_mode_close_button = 2131427373;
+        public static final int action_settings = 2131428047;
+        public static final int actionbar_tab = 2131427975;
+        public static final int activity_chooser_view_content = 2131427374;
+        public static final int add = 2131427529;
+        public static final int add_cart = 2131427908;
+        public static final int add_list_friends = 2131427438;
+        public static final int add_new_address = 2131427676;
+        public static final int add_to_blacklist = 2131428045;
+        public static final int address = 2131427728;
+        public static final int address_layout = 2131427727;
+        public static final int addresspannel = 2131427605;
+        public static final int alertTitle = 2131427384;
+        public static final int alert_message = 2131427731;
+        public static final int alicheck = 2131427638;
+        public static final int alipayPannel = 2131427634;
+        /**
+         * always, collapseActionView, ifRoom, never and withText hold 2131427354 to 2131427358. They
+         * are plain identifiers, not bit flags, so combining them with | or testing bits against them
+         * has no meaning.
+         */
+        public static final int always = 2131427354;
+        public static final int app_logo = 2131427792;
+        public static final int app_logo_province = 2131427793;
+        public static final int app_name = 2131427794;
+        public static final int app_name_title = 2131427791;
+        public static final int app_need_size = 2131427797;
+        public static final int app_progress = 2131427798;
+        public static final int app_size = 2131427796;
+        public static final int app_version = 2131427795;
+        public static final int arrow_right = 2131427730;
+        /**
+         * attitude_rating_1 to attitude_rating_5 are 2131427516 to 2131427520. deliver_rating_1 to
+         * deliver_rating_5 follow straight on at 2131427521 to 2131427525. Reaching rating n by adding
+         * n-1 to the first id relies on this adjacency, and an index past 5 lands on the other group.
+         */
+        public static final int attitude_rating_1 = 2131427516;
+        public static final int attitude_rating_2 = 2131427517;
+        public static final int attitude_rating_3 = 2131427518;
+        public static final int attitude_rating_4 = 2131427519;
+        public static final int attitude_rating_5 = 2131427520;
+        public static final int avatar = 2131427442;
+        public static final int avatar_container = 2131427925;
+        public static final int avatart_layout = 2131427606;
+        public static final int back = 2131428041;
+        public static final int badge_delete = 2131427789;
+        public static final int bar_bottom = 2131427496;
+        /**
+         * beginning, end and middle are 2131427361, 2131427362 and 2131427363, in that order. middle
+         * has the largest value, so code that treats the numbers as positions gets the wrong order.
+         */
+        public static final int beginning = 2131427361;
+        public static final int bmapView = 2131427481;
+        public static final int bottom = 2131427369;
+        public static final int btn_add_to_group = 2131427566;
+        public static final int btn_answer_call = 2131427723;
+        public static final int btn_cancel = 2131427733;
+        public static final int btn_exit = 2131427860;
+        public static final int btn_exit_grp = 2131427558;
+        public static final int btn_exitdel_grp = 2131427559;
+        public static final int btn_hangup_call = 2131427720;
+        public static final int btn_location_send = 2131427480;
+        public static final int btn_logout = 2131427773;
+        public static final int btn_more = 2131427505;
+        public static final int btn_picture = 2131427512;
+        public static final int btn_press_to_speak = 2131427500;
+        public static final int btn_refuse_call = 2131427722;
+        public static final int btn_send = 2131427506;
+        public static final int btn_set_mode_keyboard = 2131427499;
+        public static final int btn_set_mode_voice = 2131427498;
+        public static final int btn_take_picture = 2131427511;
+        public static final int btncommit = 2131427643;
+        public static final int btndelete = 2131427990;
+        public static final int btnmodify = 2131427991;
+        public static final int btnsubmit = 2131427536;
+        public static final int buttonPanel = 2131427390;
+        public static final int button_avatar = 2131427788;
+        public static final int button_uploadlog = 2131427546;
+        public static final int cartlistview = 2131427491;
+        public static final int cart_frame = 2131427490;
+        public static final int cart_tab = 2131427591;
+        public static final int categorypannel = 2131427449;
+        public static final int categorytitle = 2131427995;
+        public static final int cb_member_inviter = 2131427616;
+        public static final int cb_public = 2131427614;
+        public static final int chatting_click_area = 2131427949;
+        public static final int chatting_content_iv = 2131427950;
+        public static final int chatting_length_iv = 2131427741;
+        public static final int chatting_size_iv = 2131427740;
+        public static final int chatting_status_btn = 2131427953;
+        public static final int chatting_video_data_area = 2131427951;
+        /**
+         * checkPannel (2131428034) and checkpannel (2131427574) differ only in case and refer to
+         * different entries.
+         */
+        public static final int checkPannel = 2131428034;
+        public static final int check_failed = 2131428017;
+        public static final int check_update = 2131427683;
+        public static final int checkbox = 2131427392;
+        public static final int checkpannel = 2131427574;
+        public static final int chronometer = 2131427712;
+        /**
+         * circle_1 to circle_6 take the consecutive values 2131427702 to 2131427707. A loop over them
+         * by offset must stop after six, because 2131427708 is opposite_surface.
+         */
+        public static final int circle_1 = 2131427702;
+        public static final int circle_2 = 2131427703;
+        public static final int circle_3 = 2131427704;
+        public static final int circle_4 = 2131427705;
+        public static final int circle_5 = 2131427706;
+        public static final int circle_6 = 2131427707;
+        /**
+         * clamp, mirror, repeat, triangle and underline hold 2131427364 to 2131427368. They are
+         * identifiers, not mode constants, and must not be compared by size.
+         */
+        public static final int clamp = 2131427364;
+        public static final int clear = 2131427658;
+        public static final int clear_all_history = 2131427552;
+        public static final int click_down = 2131427810;
+        public static final int click_down_img = 2131427811;
+        public static final int click_upload = 2131427799;
+        public static final int close = 2131427838;
+        public static final int code_tips = 2131427666;
+        public static final int collapseActionView = 2131427355;
+        public static final int color = 2131427673;
+        public static final int colorcontainer = 2131427433;
+        public static final int comment = 2131427897;
+        public static final int comment_content = 2131427848;
+        public static final int comment_count = 2131427916;
+        public static final int comment_time = 2131427847;
+        public static final int contact_seller = 2131427969;
+        public static final int container_status_btn = 2131427952;
+        public static final int container_to_group = 2131427484;
+        public static final int content = 2131427997;
+        public static final int contentPanel = 2131427385;
+        public static final int couponpannel = 2131427420;
+        public static final int create_time = 2131427620;
+        public static final int current_page = 2131427652;
+        public static final int custom = 2131427389;
+        public static final int customPanel = 2131427388;
+        public static final int decor_content_parent = 2131427398;
+        public static final int default_activity_button = 2131427377;
+        public static final int delete_contact = 2131428044;
+        public static final int delete_message = 2131428046;
+        public static final int deliever = 2131427696;
+        public static final int deliver_arrow = 2131427698;
+        public static final int deliver_rating_1 = 2131427521;
+        public static final int deliver_rating_2 = 2131427522;
+        public static final int deliver_rating_3 = 2131427523;
+        public static final int deliver_rating_4 = 2131427524;
+        public static final int deliver_rating_5 = 2131427525;
+        public static final int descrip = 2131427654;
+        public static final int description = 2131428028;
+        public static final int dial = 2131427685;
+        public static final int dialog = 2131427359;
+        /**
+         * disableHome, homeAsUp, none, showCustom, showHome, showTitle and useLogo hold 2131427342 to
+         * 2131427348. They are separate ids, not flag bits that can be OR-ed together.
+         */
+        public static final int disableHome = 2131427342;
+        public static final int divider = 2131427864;
+        public static final int down_click_linearLayout = 2131427805;
+        public static final int downlaod_progress_horizontal = 2131427889;
+        public static final int download_app_name = 2131427887;
+        public static final int download_app_version = 2131427888;
+        public static final int download_layout = 2131427883;
+        public static final int dropdown = 2131427360;
+        public static final int edit = 2131427732;
+        public static final int edit_code = 2131427656;
+        public static final int edit_color = 2131427901;
+        public static final int edit_comfire_password = 2131427598;
+        public static final int edit_comment = 2131427526;
+        public static final int edit_cur_password = 2131427596;
+        public static final int edit_group_introduction = 2131427613;
+        public static final int edit_group_name = 2131427612;
+        public static final int edit_new_password = 2131427597;
+        public static final int edit_nickname = 2131427688;
+        public static final int edit_note = 2131427440;
+        public static final int edit_num = 2131427904;
+        public static final int edit_password = 2131427667;
+        public static final int edit_password_comfire = 2131427669;
+        public static final int edit_query = 2131427402;
+        public static final int edit_seka = 2131427903;
+        public static final int edit_telnum = 2131427664;
+        public static final int edit_username = 2131427660;
+        /**
+         * editcolor (2131427434) and edit_color (2131427901) are separate ids, as are editnote and
+         * edit_note, and editnum and edit_num.
+         */
+        public static final int editcolor = 2131427434;
+        public static final int editcontent = 2131427700;
+        public static final int editdetail = 2131427535;
+        public static final int editexpress = 2131428037;
+        public static final int edithav = 2131427466;
+        public static final int editnote = 2131427461;
+        public static final int editnum = 2131427435;
+        public static final int editstocknum = 2131427452;
+        public static final int editsuggest = 2131427694;
+        public static final int edittelnum = 2131427533;
+        public static final int edittext = 2131427548;
+        public static final int edittext_layout = 2131427501;
+        public static final int edittitle = 2131427448;
+        public static final int editusername = 2131427532;
+        public static final int editweight = 2131427460;
+        public static final int editzip = 2131427534;
+        public static final int email_contanier = 2131427563;
+        public static final int end = 2131427362;
+        public static final int error_layout = 2131427749;
+        public static final int et_sendmessage = 2131427502;
+        public static final int expand_activities_button = 2131427375;
+        public static final int expanded_menu = 2131427391;
+        public static final int expressway = 2131427697;
+        public static final int feedback = 2131427682;
+        public static final int floating_header = 2131427561;
+        public static final int fragment_container = 2131427594;
+        public static final int from_camera = 2131427744;
+        public static final int from_photo = 2131427745;
+        public static final int get_code = 2131427665;
+        public static final int getcode_again = 2131427657;
+        /**
+         * This name contains a double underscore and must be written exactly that way. The getui_
+         * entries fill 2131427774 to 2131427787 with no other names between them.
+         */
+        public static final int getui_notification__style2_title = 2131427782;
+        public static final int getui_notification_bg = 2131427774;
+        public static final int getui_notification_date = 2131427776;
+        public static final int getui_notification_download_content = 2131427786;
+        public static final int getui_notification_download_progressbar = 2131427787;
+        public static final int getui_notification_icon = 2131427775;
+        public static final int getui_notification_icon2 = 2131427777;
+        public static final int getui_notification_style1 = 2131427778;
+        public static final int getui_notification_style1_content = 2131427780;
+        public static final int getui_notification_style1_title = 2131427779;
+        public static final int getui_notification_style2 = 2131427781;
+        public static final int getui_notification_style3 = 2131427783;
+        public static final int getui_notification_style3_content = 2131427784;
+        public static final int getui_notification_style4 = 2131427785;
+        /**
+         * Java names are case-sensitive, so gridView (2131427514) and gridview (2131427494) are two
+         * different ids. Using the wrong one finds the other view or returns null.
+         */
+        public static final int gridView = 2131427514;
+        public static final int gridview = 2131427494;
+        public static final int group_name = 2131427551;
+        public static final int hadsawpannel = 2131427604;
+        public static final int header = 2131427593;
+        /**
+         * This is the lowest value in the class: 2131427328 = 0x7F0B0000, entry 0.
+         */
+        public static final int home = 2131427328;
+        public static final int homeAsUp = 2131427343;
+        public static final int ic_color = 2131427900;
+        public static final int ic_default = 2131427987;
+        public static final int ic_iv_voice = 2131427956;
+        public static final int ic_record = 2131427475;
+        public static final int ic_record_cancel = 2131427477;
+        public static final int icon = 2131427379;
+        public static final int ifRoom = 2131427356;
+        public static final int image = 2131427376;
+        public static final int imageLayout = 2131427899;
+        /**
+         * imageView (2131427737) and imageview (2131427861) are different ids, and image (2131427376)
+         * is another.
+         */
+        public static final int imageView = 2131427737;
+        public static final int image_container = 2131427528;
+        public static final int imageadd = 2131427648;
+        public static final int imagecategory = 2131428022;
+        public static final int imagecheck = 2131428035;
+        public static final int imagecontainer = 2131427446;
+        public static final int imagedelete = 2131427984;
+        public static final int imageframe = 2131427599;
+        public static final int imageneedproduct = 2131428007;
+        public static final int imageproduct = 2131427538;
+        public static final int imageview = 2131427861;
+        public static final int img = 2131427851;
+        /**
+         * img1 to img3 are 2131427998 to 2131428000. The value after img3 belongs to item_Rv.
+         */
+        public static final int img1 = 2131427998;
+        public static final int img2 = 2131427999;
+        public static final int img3 = 2131428000;
+        public static final int img_container = 2131427972;
+        public static final int img_layout = 2131427971;
+        public static final int imgadd = 2131427994;
+        public static final int imgcheck = 2131427487;
+        public static final int imgneed = 2131427587;
+        public static final int imgproduct = 2131427428;
+        public static final int imgsub = 2131427993;
+        public static final int indicator = 2131427444;
+        public static final int indicator_container = 2131427651;
+        public static final int indicator_left = 2131427978;
+        public static final int indicator_right = 2131427981;
+        public static final int infinte_viewpager = 2131427982;
+        public static final int info_layout = 2131427627;
+        public static final int item_Rv = 2131428001;
+        public static final int iv_call_icon = 2131427954;
+        public static final int iv_emoticons_checked = 2131427504;
+        public static final int iv_emoticons_normal = 2131427503;
+        public static final int iv_expression = 2131427930;
+        public static final int iv_handsfree = 2131427719;
+        public static final int iv_mute = 2131427718;
+        public static final int iv_neterror = 2131427735;
+        public static final int iv_new_contact = 2131427751;
+        public static final int iv_play_voice = 2131427470;
+        public static final int iv_sendPicture = 2131427946;
+        public static final int iv_switch_block_groupmsg = 2131427556;
+        public static final int iv_switch_close_notification = 2131427759;
+        public static final int iv_switch_close_sound = 2131427763;
+        public static final int iv_switch_close_speaker = 2131427770;
+        public static final int iv_switch_close_vibrate = 2131427767;
+        /**
+         * Each open/close switch pair differs by exactly 1, with open first: notification 758/759,
+         * sound 762/763, vibrate 766/767, speaker 769/770, all offset from 2131427000. For the
+         * group-message pair, iv_switch_block_groupmsg (2131427556) comes first and
+         * iv_switch_unblock_groupmsg (2131427557) second.
+         */
+        public static final int iv_switch_open_notification = 2131427758;
+        public static final int iv_switch_open_sound = 2131427762;
+        public static final int iv_switch_open_speaker = 2131427769;
+        public static final int iv_switch_open_vibrate = 2131427766;
+        public static final int iv_switch_unblock_groupmsg = 2131427557;
+        public static final int iv_unread_voice = 2131427958;
+        public static final int iv_userhead = 2131427935;
+        public static final int iv_voice = 2131427955;
+        public static final int linebar = 2131428031;
+        public static final int list = 2131427485;
+        /**
+         * listMode, normal and tabMode hold 2131427339 to 2131427341. Their ordering carries no
+         * meaning beyond being distinct ints.
+         */
+        public static final int listMode = 2131427339;
+        /**
+         * listView (2131427577) and listview (2131427479) are distinct ids that differ only in case.
+         * list (2131427485) is a third, separate one.
+         */
+        public static final int listView = 2131427577;
+        public static final int list_item = 2131427378;
+        public static final int list_item_layout = 2131427924;
+        public static final int listview = 2131427479;
+        public static final int ll_black_list = 2131427771;
+        public static final int ll_bottom_container = 2131427716;
+        public static final int ll_btn_container = 2131427510;
+        public static final int ll_btns = 2131427709;
+        public static final int ll_click_area = 2131427948;
+        public static final int ll_coming_call = 2131427721;
+        public static final int ll_diagnose = 2131427772;
+        public static final int ll_face_container = 2131427508;
+        public static final int ll_file_container = 2131427937;
+        public static final int ll_group = 2131427932;
+        public static final int ll_loading = 2131427753;
+        public static final int ll_location = 2131427962;
+        public static final int ll_open_invite = 2131427615;
+        public static final int ll_surface_baseline = 2131427715;
+        public static final int ll_top_container = 2131427710;
+        public static final int ll_user = 2131427441;
+        public static final int ll_voice_control = 2131427717;
+        public static final int loading = 2131427562;
+        public static final int loading_layout = 2131427690;
+        public static final int local_surface = 2131427714;
+        public static final int lockable_scrollview = 2131427463;
+        public static final int login = 2131427581;
+        public static final int logo = 2131427693;
+        public static final int logout = 2131427686;
+        public static final int mVideoView = 2131427920;
+        public static final int m_background = 2131427790;
+        public static final int manage_app = 2131427807;
+        public static final int maybe = 2131427812;
+        public static final int maybe_list = 2131427813;
+        public static final int message = 2131427928;
+        public static final int message_tab = 2131427588;
+        public static final int message_title = 2131427750;
+        public static final int messagenum = 2131427590;
+        public static final int mic_image = 2131427476;
+        public static final int middle = 2131427363;
+        public static final int mirror = 2131427365;
+        public static final int modify_password = 2131427681;
+        public static final int modifypannel = 2131427989;
+        public static final int money = 2131427619;
+        public static final int moneypannel = 2131427423;
+        public static final int more = 2131427507;
+        public static final int msg_state = 2131427927;
+        public static final int msg_status = 2131427959;
+        public static final int multiply = 2131427349;
+        public static final int myinfo_tab = 2131427592;
+        public static final int myspinner_dropdown_txt = 2131428030;
+        public static final int name = 2131427443;
+        public static final int need_category = 2131428020;
+        public static final int need_composition = 2131428013;
+        public static final int need_composition_container = 2131428012;
+        public static final int need_need = 2131428021;
+        public static final int need_picture = 2131428014;
+        public static final int need_state = 2131428011;
+        public static final int need_time = 2131428010;
+        public static final int need_weight = 2131428018;
+        public static final int need_weight_divider = 2131428019;
+        public static final int needorder_tab = 2131427585;
+        public static final int needorderview = 2131427549;
+        public static final int needproductview = 2131427543;
+        public static final int never = 2131427357;
+        public static final int newneed = 2131427595;
+        public static final int next = 2131427663;
+        public static final int next_time = 2131427809;
+        public static final int nickname = 2131427608;
+        public static final int nickname_layout = 2131427607;
+        public static final int none = 2131427344;
+        public static final int normal = 2131427340;
+        public static final int notification_background = 2131427870;
+        public static final int notification_diffsize = 2131427880;
+        public static final int notification_fullsize = 2131427879;
+        public static final int notification_icon = 2131427872;
+        public static final int notification_layout = 2131427871;
+        public static final int notification_name = 2131427876;
+        public static final int notification_right = 2131427873;
+        public static final int notification_right_left = 2131427874;
+        public static final int notification_right_top_left = 2131427875;
+        public static final int notification_right_under_left = 2131427878;
+        public static final int notification_update_icon = 2131427881;
+        public static final int notification_update_text = 2131427882;
+        public static final int notification_version = 2131427877;
+        public static final int num = 2131427674;
+        public static final int numble = 2131427967;
+        public static final int ok = 2131428050;
+        public static final int opposite_surface = 2131427708;
+        public static final int order_id = 2131427617;
+        public static final int order_info = 2131427628;
+        public static final int order_money = 2131427626;
+        public static final int order_state = 2131427618;
+        public static final int order_tag = 2131427919;
+        public static final int order_time = 2131427671;
+        public static final int orderpannel = 2131427603;
+        public static final int other_operation = 2131427806;
+        public static final int pageSlidingTabStrip = 2131427609;
+        public static final int pageindex = 2131427983;
+        public static final int parentPanel = 2131427381;
+        public static final int password = 2131427579;
+        public static final int passwordpannel = 2131427570;
+        public static final int pay_content = 2131427637;
+        public static final int pay_icon = 2131427635;
+        public static final int pay_name = 2131427636;
+        public static final int pay_time = 2131427621;
+        public static final int pb_load_local = 2131427689;
+        public static final int pb_load_more = 2131427513;
+        public static final int pb_sending = 2131427938;
+        public static final int percentage = 2131427947;
+        public static final int photo = 2131427985;
+        public static final int pic_container = 2131427849;
+        public static final int picture = 2131427966;
+        public static final int play_speak_layout = 2131427468;
+        public static final int play_voice = 2131427469;
+        public static final int pointspannel = 2131427416;
+        public static final int press_speak_layout = 2131427467;
+        public static final int price = 2131427672;
+        public static final int product_container = 2131427515;
+        public static final int product_count = 2131428005;
+        public static final int product_img = 2131428027;
+        public static final int product_nothing = 2131427649;
+        public static final int productcolor = 2131427432;
+        public static final int productcontainer = 2131427677;
+        public static final int producticon = 2131428032;
+        public static final int productimageadd = 2131427447;
+        public static final int productlistView = 2131427650;
+        public static final int productpannel = 2131427865;
+        public static final int productroot = 2131427445;
+        public static final int progress = 2131428038;
+        public static final int progressBar = 2131427550;
+        public static final int progressBar1 = 2131427746;
+        public static final int progress_circular = 2131427335;
+        public static final int progress_horizontal = 2131427336;
+        public static final int progress_text = 2131427747;
+        public static final int publishbtn = 2131427462;
+        public static final int query = 2131427964;
+        public static final int radio = 2131427394;
+        public static final int rating_bar = 2131427996;
+        public static final int rec_install1 = 2131427816;
+        public static final int rec_install2 = 2131427822;
+        public static final int rec_install3 = 2131427828;
+        public static final int rec_install4 = 2131427834;
+        public static final int receive_time = 2131427622;
+        public static final int recommend1 = 2131427819;
+        public static final int recommend2 = 2131427825;
+        public static final int recommend3 = 2131427831;
+        public static final int recommend4 = 2131427837;
+        /**
+         * The four recommend slots repeat with a stride of 6. Slot 1 runs recommend_lin1 814,
+         * recommend_logo1 815, rec_install1 816, recommend_pro1 817, status1 818, recommend1 819, all
+         * offset from 2131427000. Slot 2 starts at recommend_lin2 = 2131427820. Any field of slot k
+         * equals the slot-1 value plus 6*(k-1); for example, recommend_logo3 = 2131427815 + 12 =
+         * 2131427827. Arithmetic like that holds only for the values shown here, while looking each
+         * field up by name does not depend on it.
+         */
+        public static final int recommend_lin1 = 2131427814;
+        public static final int recommend_lin2 = 2131427820;
+        public static final int recommend_lin3 = 2131427826;
+        public static final int recommend_lin4 = 2131427832;
+        public static final int recommend_logo1 = 2131427815;
+        public static final int recommend_logo2 = 2131427821;
+        public static final int recommend_logo3 = 2131427827;
+        public static final int recommend_logo4 = 2131427833;
+        public static final int recommend_pro1 = 2131427817;
+        public static final int recommend_pro2 = 2131427823;
+        public static final int recommend_pro3 = 2131427829;
+        public static final int recommend_pro4 = 2131427835;
+        public static final int recorder_start = 2131427922;
+        public static final int recorder_stop = 2131427923;
+        public static final int recording_container = 2131427473;
+        public static final int recording_hint = 2131427478;
+        public static final int recording_img_container = 2131427474;
+        public static final int refresh_layout = 2131427611;
+        public static final int register = 2131427659;
+        public static final int reload = 2131427869;
+        public static final int remark = 2131427973;
+        /**
+         * This is the highest value in the class: 2131428051 = 0x7F0B02D3, entry 723.
+         */
+        public static final int remove = 2131428051;
+        public static final int repeat = 2131427366;
+        public static final int report = 2131427850;
+        public static final int return_reason = 2131427675;
+        public static final int return_state = 2131427898;
+        public static final int returngoods = 2131427896;
+        public static final int rightenter = 2131427417;
+        public static final int rl_blacklist = 2131427554;
+        public static final int rl_bottom = 2131427497;
+        public static final int rl_change_group_name = 2131427553;
+        public static final int rl_error_item = 2131427756;
+        public static final int rl_list = 2131427752;
+        public static final int rl_picture = 2131427963;
+        public static final int rl_switch_block_groupmsg = 2131427555;
+        public static final int rl_switch_notification = 2131427757;
+        public static final int rl_switch_sound = 2131427761;
+        public static final int rl_switch_speaker = 2131427768;
+        public static final int rl_switch_vibrate = 2131427765;
+        public static final int rl_title_bar = 2131427644;
+        public static final int rmdcontainer = 2131428015;
+        public static final int rmdnum = 2131428016;
+        public static final int root_layout = 2131427495;
+        public static final int row_rec_location = 2131427942;
+        public static final int row_recv_pic = 2131427945;
+        public static final int sample_frame = 2131427492;
+        public static final int samplelistview = 2131427493;
+        public static final int save = 2131428049;
+        public static final int sazhi_container = 2131427913;
+        public static final int screen = 2131427350;
+        /**
+         * scrollView (2131427386), scrollView1 (2131427537) and scrollview (2131427427) are three
+         * separate ids.
+         */
+        public static final int scrollView = 2131427386;
+        public static final int scrollView1 = 2131427537;
+        public static final int scrollview = 2131427427;
+        public static final int search = 2131427439;
+        public static final int search_badge = 2131427404;
+        public static final int search_bar = 2131427403;
+        public static final int search_bar_view = 2131427755;
+        public static final int search_button = 2131427405;
+        public static final int search_clear = 2131427965;
+        public static final int search_close_btn = 2131427410;
+        public static final int search_edit_frame = 2131427406;
+        public static final int search_go_btn = 2131427412;
+        public static final int search_mag_icon = 2131427407;
+        public static final int search_plate = 2131427408;
+        public static final int search_src_text = 2131427409;
+        public static final int search_voice_btn = 2131427413;
+        public static final int seka_divider = 2131427902;
+        public static final int select = 2131427986;
+        public static final int selectBtn = 2131427680;
+        public static final int select_dialog_listview = 2131427414;
+        public static final int selectedPannel = 2131427678;
+        public static final int seller = 2131427970;
+        public static final int setting = 2131428048;
+        public static final int setup_app_name = 2131427891;
+        public static final int setup_app_version = 2131427892;
+        public static final int setup_icon = 2131427894;
+        public static final int setup_layout = 2131427890;
+        public static final int setup_message = 2131427893;
+        public static final int setup_text = 2131427895;
+        public static final int shortcut = 2131427393;
+        public static final int showCustom = 2131427345;
+        public static final int showHome = 2131427346;
+        public static final int showTitle = 2131427347;
+        public static final int sidebar = 2131427560;
+        public static final int signature = 2131427929;
+        public static final int spinnerid = 2131427464;
+        public static final int splash_root = 2131427692;
+        public static final int split_action_bar = 2131427332;
+        /**
+         * multiply, screen, src_atop, src_in and src_over hold 2131427349 to 2131427353. They are
+         * identifiers only and carry no blending numbers.
+         */
+        public static final int src_atop = 2131427351;
+        public static final int src_in = 2131427352;
+        public static final int src_over = 2131427353;
+        /**
+         * star1 to star5 are 2131427842 to 2131427846. The next value, 2131427847, is comment_time,
+         * not a sixth star.
+         */
+        public static final int star1 = 2131427842;
+        public static final int star2 = 2131427843;
+        public static final int star3 = 2131427844;
+        public static final int star4 = 2131427845;
+        public static final int star5 = 2131427846;
+        public static final int state = 2131427530;
+        public static final int status = 2131427884;
+        public static final int status1 = 2131427818;
+        public static final int status2 = 2131427824;
+        public static final int status3 = 2131427830;
+        public static final int status4 = 2131427836;
+        public static final int status_img = 2131427885;
+        public static final int status_txt = 2131427886;
+        public static final int sub_order_container = 2131427629;
+        public static final int submit = 2131427437;
+        public static final int submit_area = 2131427411;
+        public static final int submitbtn = 2131427488;
+        public static final int submitpannel = 2131427486;
+        public static final int suggestpannel = 2131427572;
+        public static final int swing_card = 2131427726;
+        public static final int swipe_layout = 2131427734;
+        public static final int switch_btn = 2131427921;
+        public static final int tabMode = 2131427341;
+        public static final int tab_left = 2131427976;
+        public static final int tab_right = 2131427979;
+        public static final int tabcontainer = 2131427584;
+        public static final int tag_default = 2131428004;
+        /**
+         * View.setTag(int, Object) rejects keys whose top byte is below 2. This value, 0x7F0B0009, has
+         * top byte 0x7F and so is accepted as such a key. The same holds for tag_default, tag_new and
+         * tag_send.
+         */
+        public static final int tag_image_request = 2131427337;
+        public static final int tag_new = 2131427853;
+        public static final int tag_send = 2131427855;
+        public static final int take_picture = 2131427701;
+        public static final int telnum = 2131427729;
+        public static final int testSign = 2131427687;
+        public static final int textSpacerNoButtons = 2131427387;
+        /**
+         * textView (2131427691) and textview (2131427863) differ only in case but are different ids.
+         * textview1 and textview2 are separate as well.
+         */
+        public static final int textView = 2131427691;
+        public static final int text_length = 2131427527;
+        public static final int textureenter = 2131428002;
+        public static final int textview = 2131427863;
+        public static final int textview1 = 2131427760;
+        public static final int textview2 = 2131427764;
+        public static final int time = 2131427926;
+        public static final int timestamp = 2131427934;
+        public static final int tips = 2131427655;
+        public static final int title = 2131427380;
+        public static final int title_template = 2131427383;
+        public static final int toolbar_actionbar = 2131427974;
+        public static final int top = 2131427370;
+        public static final int topLayout = 2131427724;
+        public static final int topPanel = 2131427382;
+        public static final int top_bar = 2131427483;
+        public static final int topbar = 2131427426;
+        public static final int total_money = 2131427489;
+        public static final int total_page = 2131427653;
+        public static final int transport_id = 2131427531;
+        public static final int triangle = 2131427367;
+        public static final int tv_ack = 2131427960;
+        public static final int tv_admin = 2131427564;
+        public static final int tv_call_state = 2131427711;
+        public static final int tv_calling_duration = 2131427725;
+        public static final int tv_chatcontent = 2131427944;
+        public static final int tv_connect_errormsg = 2131427736;
+        public static final int tv_contact_details = 2131427645;
+        public static final int tv_delivered = 2131427961;
+        public static final int tv_file_name = 2131427939;
+        public static final int tv_file_size = 2131427940;
+        public static final int tv_file_state = 2131427941;
+        public static final int tv_groupName = 2131427933;
+        public static final int tv_introduction = 2131427565;
+        public static final int tv_length = 2131427957;
+        public static final int tv_loaing = 2131427754;
+        public static final int tv_location = 2131427943;
+        public static final int tv_nick = 2131427713;
+        public static final int tv_text = 2131427859;
+        public static final int tv_title = 2131427547;
+        public static final int tv_userid = 2131427936;
+        public static final int tv_version = 2131427545;
+        public static final int txtTitle = 2131428042;
+        public static final int txt_color = 2131427856;
+        public static final int txt_comment_count = 2131427839;
+        public static final int txt_composition = 2131428029;
+        public static final int txt_custom = 2131427906;
+        public static final int txt_default = 2131427988;
+        public static final int txt_emmpty = 2131427748;
+        public static final int txt_forget_password = 2131427582;
+        public static final int txt_have = 2131427915;
+        /**
+         * txt_left (2131427977) and txtleft (2131428039) are different ids. So are txt_right and
+         * txtright.
+         */
+        public static final int txt_left = 2131427977;
+        public static final int txt_loading = 2131427858;
+        public static final int txt_measure = 2131427905;
+        public static final int txt_network_error = 2131427868;
+        public static final int txt_num = 2131427857;
+        public static final int txt_numble = 2131427910;
+        public static final int txt_price = 2131427854;
+        public static final int txt_price_tips = 2131427909;
+        public static final int txt_right = 2131427980;
+        public static final int txt_sample = 2131427907;
+        public static final int txt_shazhi = 2131427914;
+        /**
+         * The title-like names txt_title, txttitle, txttile, tv_title, title and txtTitle all hold
+         * different values. Each must match the name used in the layout it is looked up in.
+         */
+        public static final int txt_title = 2131427852;
+        public static final int txt_username = 2131427661;
+        public static final int txt_weight = 2131427911;
+        public static final int txt_width = 2131427912;
+        public static final int txtaccount = 2131427569;
+        public static final int txtbuyprice = 2131427436;
+        /**
+         * txtcaregory (2131427430) and txtcategory (2131427451) are separate constants with different
+         * values. Each is valid only for the view that declares that exact name.
+         */
+        public static final int txtcaregory = 2131427430;
+        public static final int txtcategory = 2131427451;
+        public static final int txtcheck = 2131427575;
+        public static final int txtcolor = 2131427992;
+        public static final int txtcompostion = 2131428033;
+        public static final int txtcoupon = 2131427422;
+        public static final int txtcoupontitle = 2131427421;
+        public static final int txtcreatetime = 2131427918;
+        public static final int txtdelete = 2131427743;
+        public static final int txtdetail = 2131427742;
+        public static final int txtexit = 2131427576;
+        public static final int txtexpress = 2131427699;
+        public static final int txthave = 2131427542;
+        public static final int txtleft = 2131428039;
+        public static final int txtmessage = 2131427589;
+        public static final int txtmoney = 2131427425;
+        public static final int txtmyaccount = 2131427482;
+        public static final int txtmyaccounttitle = 2131427424;
+        public static final int txtmymoney = 2131427632;
+        public static final int txtname = 2131428023;
+        public static final int txtneednum = 2131427917;
+        public static final int txtneedorder = 2131427586;
+        public static final int txtneedtime = 2131428008;
+        public static final int txtnum = 2131427540;
+        public static final int txtorder = 2131427630;
+        public static final int txtordermoney = 2131427631;
+        public static final int txtpassword = 2131427571;
+        public static final int txtpaymoney = 2131427633;
+        public static final int txtpointrule = 2131427646;
+        public static final int txtpoints = 2131427419;
+        public static final int txtpointsnum = 2131428026;
+        public static final int txtpointstime = 2131428025;
+        public static final int txtpointstitle = 2131427418;
+        public static final int txtpointstype = 2131428024;
+        public static final int txtprice = 2131427431;
+        public static final int txtproductcategory = 2131427450;
+        public static final int txtproductinfo = 2131427867;
+        public static final int txtproductnum = 2131427866;
+        public static final int txtproductsazhi = 2131427455;
+        public static final int txtproductwidth = 2131427458;
+        public static final int txtregister = 2131427583;
+        public static final int txtright = 2131428040;
+        public static final int txtsaixuan = 2131427647;
+        public static final int txtsave = 2131427695;
+        public static final int txtsazhi = 2131427456;
+        public static final int txtselectproduct = 2131427679;
+        public static final int txtsend = 2131427544;
+        public static final int txtstate = 2131428009;
+        public static final int txtstatus = 2131428003;
+        public static final int txtstocknum = 2131428036;
+        public static final int txtsubmit = 2131428043;
+        public static final int txtsuggest = 2131427573;
+        public static final int txttile = 2131427539;
+        public static final int txttitle = 2131427429;
+        public static final int txtunit = 2131427453;
+        public static final int txtusername = 2131427568;
+        public static final int txtweight = 2131427541;
+        public static final int txtwidth = 2131427459;
+        public static final int underline = 2131427368;
+        public static final int undo = 2131427472;
+        public static final int unioncheck = 2131427642;
+        public static final int unionpayPannel = 2131427641;
+        public static final int unit_layout = 2131427465;
+        public static final int unread_msg_number = 2131427862;
+        /**
+         * up is entry 1 (2131427329), right after home at entry 0.
+         */
+        public static final int up = 2131427329;
+        public static final int update = 2131427801;
+        public static final int update_msg = 2131427802;
+        public static final int update_msg1 = 2131427803;
+        public static final int update_msg2 = 2131427804;
+        public static final int upload_status = 2131427800;
+        public static final int useLogo = 2131427348;
+        public static final int user_avatar = 2131427840;
+        public static final int user_name = 2131427841;
+        public static final int user_state = 2131427931;
+        public static final int usericon = 2131427600;
+        public static final int username = 2131427578;
+        public static final int usernamepannel = 2131427567;
+        public static final int vPager = 2131427509;
+        public static final int video_data_area = 2131427739;
+        public static final int video_icon = 2131427738;
+        /**
+         * viewPager (2131427610), viewpager (2131427968) and vPager (2131427509) are three separate
+         * ids.
+         */
+        public static final int viewPager = 2131427610;
+        public static final int view_password = 2131427580;
+        public static final int view_password_1 = 2131427668;
+        public static final int view_password_2 = 2131427670;
+        public static final int viewpager = 2131427968;
+        public static final int voice_length = 2131427471;
+        public static final int webview = 2131427415;
+        public static final int weixincheck = 2131427640;
+        public static final int weixinpayPannel = 2131427639;
+        public static final int widthpannel = 2131427457;
+        public static final int wifi_download = 2131427808;
+        public static final int withText = 2131427358;
+        public static final int wrap_content = 2131427338;
+        public static final int yarnpannel = 2131427454;
+        public static final int fennerix_protocol = 2131427662;
+        public static final int action_button = 0x7f0b02d4;
+        public static final int action_edit = 0x7f0b02d5;
+        public static final int action_icon = 0x7f0b02d6;
+        public static final int action_text = 0x7f0b02d7;
+        public static final int add_image = 0x7f0b02d8;
+        public static final int add_image_btn = 0x7f0b02d9;
+        public static final int address_align = 0x7f0b02da;
+        public static final int address_detail = 0x7f0b02db;
+        public static final int address_name = 0x7f0b02dc;
+        public static final int address_phone = 0x7f0b02dd;
+        public static final int address_zip = 0x7f0b02de;
+        public static final int agreeCheckBox = 0x7f0b02df;
+        public static final int amount = 0x7f0b02e0;
+        public static final int badge = 0x7f0b02e1;
+        public static final int balance = 0x7f0b02e2;
+        public static final int bt_bind_enterprise_top = 0x7f0b02e3;
+        public static final int bt_save = 0x7f0b02e4;
+        public static final int btn_add_cart = 0x7f0b02e5;
+        public static final int btn_chat = 0x7f0b02e6;
+        public static final int btn_colorPickerButton = 0x7f0b02e7;
+        public static final int btn_err_reload = 0x7f0b02e8;
+        public static final int btn_myacount_order = 0x7f0b02e9;
+        public static final int btn_product_detail_cart = 0x7f0b02ea;
+        public static final int btn_product_detail_chat = 0x7f0b02eb;
+        public static final int btn_product_detail_sample = 0x7f0b02ec;
+        public static final int btn_register = 0x7f0b02ed;
+        public static final int btn_remove = 0x7f0b02ee;
+        public static final int button_pay = 0x7f0b02ef;
+        public static final int cancel_alteration_photo_request = 0x7f0b02f0;
+        public static final int cart_color_textview = 0x7f0b02f1;
+        public static final int cart_container = 0x7f0b02f2;
+        public static final int cart_decrease_button = 0x7f0b02f3;
+        public static final int cart_increase_button = 0x7f0b02f4;
+        public static final int cart_items_list = 0x7f0b02f5;
+        public static final int cart_name_text_view = 0x7f0b02f6;
+        public static final int cat_head = 0x7f0b02f7;
+        public static final int cat_name = 0x7f0b02f8;
+        public static final int cb_pro_checkbox = 0x7f0b02f9;
+        public static final int checkBox_allselect = 0x7f0b02fa;
+        public static final int children = 0x7f0b02fb;
+        public static final int color_image = 0x7f0b02fc;
+        public static final int color_text = 0x7f0b02fd;
+        public static final int comm_add_bill_bill_selected_photo_image_idc = 0x7f0b02fe;
+        public static final int comm_add_bill_selected_photo_iv = 0x7f0b02ff;
+        public static final int comment_avatar = 0x7f0b0300;
+        public static final int comment_pic_0 = 0x7f0b0301;
+        public static final int comment_pic_1 = 0x7f0b0302;
+        public static final int comment_pic_2 = 0x7f0b0303;
+        public static final int comment_pic_layout = 0x7f0b0304;
+        public static final int comment_rating_bar = 0x7f0b0305;
+        public static final int composition = 0x7f0b0306;
+        public static final int composition_edit = 0x7f0b0307;
+        public static final int confirm = 0x7f0b0308;
+        public static final int cp_order_list = 0x7f0b0309;
+        public static final int custom_edit = 0x7f0b030a;
+        public static final int delivery_setting_text_view = 0x7f0b030b;
+        public static final int delivery_table_text_view2 = 0x7f0b030c;
+        public static final int detail_text = 0x7f0b030d;
+        public static final int details = 0x7f0b030e;
+        public static final int div_line = 0x7f0b030f;
+        public static final int el_error_layout = 0x7f0b0310;
+        public static final int error = 0x7f0b0311;
+        public static final int error_retry_btn = 0x7f0b0312;
+        public static final int errorlayout = 0x7f0b0313;
+        public static final int et_attribute = 0x7f0b0314;
+        public static final int et_code = 0x7f0b0315;
+        public static final int et_confirm = 0x7f0b0316;
+        public static final int et_input = 0x7f0b0317;
+        public static final int et_input_note = 0x7f0b0318;
+        public static final int et_input_quantity = 0x7f0b0319;
+        public static final int et_new_password = 0x7f0b031a;
+        public static final int et_password = 0x7f0b031b;
+        public static final int et_product_detail_color = 0x7f0b031c;
+        public static final int et_product_detail_weight = 0x7f0b031d;
+        public static final int et_pwd = 0x7f0b031e;
+        public static final int et_tel = 0x7f0b031f;
+        public static final int et_username = 0x7f0b0320;
+        public static final int extra_layout = 0x7f0b0321;
+        public static final int fabric_color = 0x7f0b0322;
+        public static final int fabric_container = 0x7f0b0323;
+        public static final int fabric_count = 0x7f0b0324;
+        public static final int fabric_name = 0x7f0b0325;
+        public static final int fabric_picture = 0x7f0b0326;
+        public static final int fabric_price = 0x7f0b0327;
+        public static final int fabric_type = 0x7f0b0328;
+        public static final int forget_pwd = 0x7f0b0329;
+        public static final int ib_add_photo = 0x7f0b032a;
+        public static final int ibu_image_voice = 0x7f0b032b;
+        public static final int ibu_layout_info = 0x7f0b032c;
+        public static final int ibu_layout_text = 0x7f0b032d;
+        public static final int ibu_layout_voice = 0x7f0b032e;
+        public static final int ibu_list_goods = 0x7f0b032f;
+        public static final int ibu_radio_delete = 0x7f0b0330;
+        public static final int ibu_text_voice = 0x7f0b0331;
+        public static final int image_view = 0x7f0b0332;
+        public static final int img_default_address = 0x7f0b0333;
+        public static final int img_pro_picture = 0x7f0b0334;
+        public static final int info_edit = 0x7f0b0335;
+        public static final int info_text_view = 0x7f0b0336;
+        public static final int ip_grid = 0x7f0b0337;
+        public static final int isdefault = 0x7f0b0338;
+        public static final int item_checkbox = 0x7f0b0339;
+        public static final int item_divider_line = 0x7f0b033a;
+        public static final int item_reload = 0x7f0b033b;
+        public static final int iv_clear = 0x7f0b033c;
+        public static final int iv_cooperative_star1 = 0x7f0b033d;
+        public static final int iv_cooperative_star2 = 0x7f0b033e;
+        public static final int iv_cooperative_star3 = 0x7f0b033f;
+        public static final int iv_cooperative_star4 = 0x7f0b0340;
+        public static final int iv_cooperative_star5 = 0x7f0b0341;
+        public static final int iv_eye_1 = 0x7f0b0342;
+        public static final int iv_eye_2 = 0x7f0b0343;
+        public static final int iv_first_pic = 0x7f0b0344;
+        public static final int iv_last_pic = 0x7f0b0345;
+        public static final int iv_password_visible = 0x7f0b0346;
+        public static final int iv_productDetailImage = 0x7f0b0347;
+        public static final int jifen_num = 0x7f0b0348;
+        public static final int jifen_time = 0x7f0b0349;
+        public static final int jifen_title = 0x7f0b034a;
+        public static final int layoutYarn = 0x7f0b034b;
+        public static final int layout_balance = 0x7f0b034c;
+        public static final int layout_coupon = 0x7f0b034d;
+        public static final int layout_points = 0x7f0b034e;
+        public static final int linear_layout_product = 0x7f0b034f;
+        public static final int list_points = 0x7f0b0350;
+        public static final int list_view = 0x7f0b0351;
+        public static final int listview_needlist = 0x7f0b0352;
+        public static final int ll_pay_class = 0x7f0b0353;
+        public static final int ll_viewCounter = 0x7f0b0354;
+        public static final int lv_coupon_enable = 0x7f0b0355;
+        public static final int lv_order_detail = 0x7f0b0356;
+        public static final int measure_address_default = 0x7f0b0357;
+        public static final int msgUnreadCount = 0x7f0b0358;
+        public static final int my_account_avatar = 0x7f0b0359;
+        public static final int my_account_usernick = 0x7f0b035a;
+        public static final int name_text_view = 0x7f0b035b;
+        public static final int nav_delete = 0x7f0b035c;
+        public static final int newNeedBadge = 0x7f0b035d;
+        public static final int order_fabric_name = 0x7f0b035e;
+        public static final int order_product_container = 0x7f0b035f;
+        public static final int order_type = 0x7f0b0360;
+        public static final int overtime_text = 0x7f0b0361;
+        public static final int pager = 0x7f0b0362;
+        public static final int password_layout = 0x7f0b0363;
+        public static final int passwordtoggle = 0x7f0b0364;
+        public static final int pay_count = 0x7f0b0365;
+        public static final int photo_container = 0x7f0b0366;
+        public static final int pic_scroll_in = 0x7f0b0367;
+        public static final int pic_scroll_out = 0x7f0b0368;
+        public static final int placeholderTextView = 0x7f0b0369;
+        public static final int price_text_view = 0x7f0b036a;
+        public static final int product_attribute_text_view = 0x7f0b036b;
+        public static final int product_color = 0x7f0b036c;
+        public static final int product_composition_textview = 0x7f0b036d;
+        public static final int product_detail_right_arrow = 0x7f0b036e;
+        public static final int product_image_view = 0x7f0b036f;
+        public static final int product_layout = 0x7f0b0370;
+        public static final int product_measure_layout = 0x7f0b0371;
+        public static final int product_measure_text = 0x7f0b0372;
+        public static final int product_name_text_view = 0x7f0b0373;
+        public static final int product_name_text_view0 = 0x7f0b0374;
+        public static final int product_num_edit = 0x7f0b0375;
+        public static final int product_type_layout = 0x7f0b0376;
+        public static final int product_type_text = 0x7f0b0377;
+        public static final int product_zoom_in = 0x7f0b0378;
+        public static final int quantity_desc = 0x7f0b0379;
+        public static final int recipient_name = 0x7f0b037a;
+        public static final int recipient_telephone = 0x7f0b037b;
+        public static final int reciver = 0x7f0b037c;
+        public static final int recordingLayout = 0x7f0b037d;
+        public static final int refresh = 0x7f0b037e;
+        public static final int refreshlayout_needlist = 0x7f0b037f;
+        public static final int registerButton = 0x7f0b0380;
+        public static final int remark_box = 0x7f0b0381;
+        public static final int row_one = 0x7f0b0382;
+        public static final int row_one_icon = 0x7f0b0383;
+        public static final int row_one_text = 0x7f0b0384;
+        public static final int row_three = 0x7f0b0385;
+        public static final int row_three_text = 0x7f0b0386;
+        public static final int row_two = 0x7f0b0387;
+        public static final int row_two_check = 0x7f0b0388;
+        public static final int row_two_icon = 0x7f0b0389;
+        public static final int row_two_text = 0x7f0b038a;
+        public static final int sample_container = 0x7f0b038b;
+        public static final int sample_image = 0x7f0b038c;
+        public static final int sample_items_list = 0x7f0b038d;
+        public static final int sample_status = 0x7f0b038e;
+        public static final int sample_time = 0x7f0b038f;
+        public static final int save_button = 0x7f0b0390;
+        public static final int sawunit = 0x7f0b0391;
+        public static final int select_container_linearlayout = 0x7f0b0392;
+        public static final int selected_logistic_icon = 0x7f0b0393;
+        public static final int set_index = 0x7f0b0394;
+        public static final int shipping_icon = 0x7f0b0395;
+        public static final int si_color_picker = 0x7f0b0396;
+        public static final int submit_btn = 0x7f0b0397;
+        public static final int suggest_layout = 0x7f0b0398;
+        public static final int swipe_container = 0x7f0b0399;
+        public static final int swipe_refresh_widget = 0x7f0b039a;
+        public static final int tab_cart = 0x7f0b039b;
+        public static final int tab_chats = 0x7f0b039c;
+        public static final int tab_chats_indicator = 0x7f0b039d;
+        public static final int tab_chats_text = 0x7f0b039e;
+        public static final int tab_contacts = 0x7f0b039f;
+        public static final int tab_contacts_indicator = 0x7f0b03a0;
+        public static final int tab_contacts_text = 0x7f0b03a1;
+        public static final int tab_home = 0x7f0b03a2;
+        public static final int tab_home_button = 0x7f0b03a3;
+        public static final int tab_item = 0x7f0b03a4;
+        public static final int tab_item_button = 0x7f0b03a5;
+        public static final int tab_mine = 0x7f0b03a6;
+        public static final int tabstrip = 0x7f0b03a7;
+        public static final int tag_image_url = 0x7f0b03a8;
+        public static final int telHintText = 0x7f0b03a9;
+        public static final int text_balance = 0x7f0b03aa;
+        public static final int text_balance_amount = 0x7f0b03ab;
+        public static final int text_confim_password = 0x7f0b03ac;
+        public static final int text_coupon = 0x7f0b03ad;
+        public static final int text_new_password = 0x7f0b03ae;
+        public static final int text_old_password = 0x7f0b03af;
+        public static final int text_points = 0x7f0b03b0;
+        public static final int text_submit = 0x7f0b03b1;
+        public static final int text_totalpay_forend = 0x7f0b03b2;
+        public static final int thumb = 0x7f0b03b3;
+        public static final int toolbar = 0x7f0b03b4;
+        public static final int toolbar_custom_view = 0x7f0b03b5;
+        public static final int tv_countdown = 0x7f0b03b6;
+        public static final int tv_getcode = 0x7f0b03b7;
+        public static final int tv_index = 0x7f0b03b8;
+        public static final int tv_info = 0x7f0b03b9;
+        public static final int tv_item_address_address = 0x7f0b03ba;
+        public static final int tv_item_address_name = 0x7f0b03bb;
+        public static final int tv_item_address_phone = 0x7f0b03bc;
+        public static final int tv_item_order_header_totalfee = 0x7f0b03bd;
+        public static final int tv_item_order_product_count = 0x7f0b03be;
+        public static final int tv_next = 0x7f0b03bf;
+        public static final int tv_order_all_price = 0x7f0b03c0;
+        public static final int tv_order_detail_remark = 0x7f0b03c1;
+        public static final int tv_order_no = 0x7f0b03c2;
+        public static final int tv_price = 0x7f0b03c3;
+        public static final int tv_productDetailPrice = 0x7f0b03c4;
+        public static final int tv_productDetail_yardage = 0x7f0b03c5;
+        public static final int tv_product_category = 0x7f0b03c6;
+        public static final int tv_product_detail_compositon = 0x7f0b03c7;
+        public static final int tv_product_detail_name = 0x7f0b03c8;
+        public static final int tv_product_detail_weight = 0x7f0b03c9;
+        public static final int tv_product_detail_weight_unit = 0x7f0b03ca;
+        public static final int tv_product_detail_width = 0x7f0b03cb;
+        public static final int tv_product_detail_yarn = 0x7f0b03cc;
+        public static final int tv_product_name = 0x7f0b03cd;
+        public static final int tv_product_name_line = 0x7f0b03ce;
+        public static final int tv_product_number_line = 0x7f0b03cf;
+        public static final int tv_product_price = 0x7f0b03d0;
+        public static final int tv_product_price_line = 0x7f0b03d1;
+        public static final int tv_product_size_line = 0x7f0b03d2;
+        public static final int tv_register = 0x7f0b03d3;
+        public static final int tv_remark = 0x7f0b03d4;
+        public static final int tv_scanRegister = 0x7f0b03d5;
+        public static final int tv_seller = 0x7f0b03d6;
+        public static final int tv_send_code = 0x7f0b03d7;
+        public static final int tv_tel_hint = 0x7f0b03d8;
+        public static final int tv_total = 0x7f0b03d9;
+        public static final int tv_unit = 0x7f0b03da;
+        public static final int tv_username = 0x7f0b03db;
+        public static final int tv_voice = 0x7f0b03dc;
+        public static final int tv_wordcount = 0x7f0b03dd;
+        public static final int user_name_layout = 0x7f0b03de;
+        public static final int value_text = 0x7f0b03df;
+        public static final int voice_length_text = 0x7f0b03e0;
+        public static final int voice_rcd_hint_delete = 0x7f0b03e1;
+        public static final int voice_rcd_hint_text = 0x7f0b03e2;
+        public static final int vp_color_picker = 0x7f0b03e3;
+        public static final int vp_photos = 0x7f0b03e4;
+        public static final int vp_productDetailImages = 0x7f0b03e5;
+        public static final int weight = 0x7f0b03e6;
+        public static final int weight_edit = 0x7f0b03e7;
+        public static final int weight_text_view = 0x7f0b03e8;
+    }
+
+    /**
+     * Each constant is the integer ID of one string resource. Code passes it to calls such as
+     * getString or setText, and the platform uses it to look up the text for the current locale. Every
+     * value has to match the entry in the compiled resource table exactly. If a number here drifts
+     * from that table, the call either shows a different string or throws Resources.NotFoundException,
+     * and the compiler catches neither case. Because the fields are static final ints set from
+     * literals, they are compile-time constants. Java copies their values into every class that uses
+     * them, so after changing a value here, recompile all callers or they keep the old number.
+     */
+    public static final class string {
+
+        //CHECKSTYLE:OFF
+    	public static final int abc_action_bar_home_description = 2131492865;
+    	/**
+    	 * Several IDs in this first group are out of sequence relative to their neighbours. A field's
+    	 * position in the class has no effect on which string it resolves to.
+    	 */
+    	public static final int abc_action_bar_home_description_format = 2131492869; 
+    	public static final int abc_action_bar_home_subtitle_description_format = 2131492870;
+    	public static final int abc_action_bar_up_description = 2131492866;
+    	public static final int abc_action_menu_overflow_description = 2131492867;
+    	/**
+    	 * Declaration order does not follow the numeric order. This value is the lowest in the block,
+    	 * yet it sits below entries with higher values. Lookup goes only by number, so fields can be
+    	 * reordered or regrouped freely as long as each keeps its own value.
+    	 */
+    	public static final int abc_action_mode_done = 2131492864;
+    	public static final int abc_activity_chooser_view_see_all = 2131492878;
+    	public static final int abc_activitychooserview_choose_application = 2131492877;
+    	public static final int abc_search_hint = 2131492872;
+    	public static final int abc_searchview_description_clear = 2131492874;
+    	public static final int abc_searchview_description_query = 2131492873;
+    	public static final int abc_searchview_description_search = 2131492871;
+    	public static final int abc_searchview_description_submit = 2131492875;
+    	public static final int abc_searchview_description_voice = 2131492876;
+    	public static final int abc_shareactionprovider_share_with = 2131492880;
+    	public static final int abc_shareactionprovider_share_with_application = 2131492879;
+    	public static final int abc_toolbar_collapse_description = 2131492868;
+        /*******************************其他***********************************************************/
+    	public static final int app_name = 2131492881;
+        public static final int hello_world = 2131492882;
+        public static final int action_settings = 2131492883;
+        /*******************************底部菜单*******************************************************************/
+        public static final int publish = (int) 2131492884;
+        public static final int publishing = (int) 2131492885;
+        public static final int message = (int) 2131492886;
+        public static final int cart = (int) 2131492887;
+        public static final int seka = (int) 2131492888;
+        public static final int clear = (int) 2131492889;
+        /********************************首页菜单*******************************************************************/
+        public static final int complete = (int) 2131492890;
+        public static final int have_no_cart = (int) 2131492891;
+        public static final int myinfo = (int) 2131492892;
+        public static final int roborder = (int) 2131492893;
+        public static final int replyneed = (int) 2131492894;
+        public static final int delete = (int) 2131492895;
+        public static final int delete_comfire = (int) 2131492896;
+        public static final int detail = (int) 2131492897;
+        public static final int productcategory_hint = (int) 2131492898;
+        public static final int input_num_hint = (int) 2131492899;
+        public static final int productweight_hint = (int) 2131492900;
+        public static final int productcomposition_hint = (int) 2131492901;
+        public static final int producttitle = (int) 2131492902;
+        public static final int producttitle_s = (int) 2131492903;
+        public static final int productcategory = (int) 2131492904;
+        public static final int productcategory_s = (int) 2131492905;
+        public static final int purchase_num_s_s = (int) 2131492906;
+        public static final int productunit = (int) 2131492907;
+        public static final int productunit_s = (int) 2131492908;
+        public static final int productnum_s = (int) 2131492909;
+        public static final int productprice_s_s = (int) 2131492910;
+        public static final int productprice_s_s_s = (int) 2131492911;
+        public static final int productsazhi = (int) 2131492912;
+        public static final int productsazhi_s = (int) 2131492913;
+        public static final int productwidth = (int) 2131492914;
+        public static final int productwidth_s = (int) 2131492915;
+        public static final int productweight = (int) 2131492916;
+        public static final int productweight_s = (int) 2131492917;
+        public static final int productnote = (int) 2131492918;
+        public static final int productnote_s = (int) 2131492919;
+        public static final int exampletitle = (int) 2131492920;
+        public static final int producthave = (int) 2131492921;
+        public static final int producthave_s = (int) 2131492922;
+        public static final int productvoice = (int) 2131492923;
+        public static final int money_s = (int) 2131492924;
+        public static final int money_s_s = (int) 2131492925;
+        public static final int total_money_s = (int) 2131492926;
+        public static final int product_color = (int) 2131492927;
+        public static final int productcolor_s = (int) 2131492928;
+        public static final int product_numble = (int) 2131492929;
+        public static final int product_weight_unit = (int) 2131492930;
+        public static final int product_width_unit = (int) 2131492931;
+        public static final int product_shazhi_unit = (int) 2131492932;
+        public static final int suresend = (int) 2131492933;
+        public static final int next = (int) 2131492934;
+        public static final int next_tab = (int) 2131492935;
+        public static final int exit = (int) 2131492936;
+        public static final int txtsave = (int) 2131492937;
+        public static final int ordertitle = (int) 2131492938;
+        public static final int ordertotal = (int) 2131492939;
+        public static final int productnum = (int) 2131492940;
+        public static final int userinfocheck = (int) 2131492941;
+        public static final int account_balance = (int) 2131492942;
+        public static final int newregistertitle = (int) 2131492943;
+        public static final int colorcard = (int) 2131492944;
+        public static final int selecttitle = (int) 2131492945;
+        public static final int delusername = (int) 2131492946;
+        public static final int deltelnum = (int) 2131492947;
+    	public static final int delzip = (int) 2131492948;
+    	public static final int deladdress = (int) 2131492949;
+    	public static final int deldetail = (int) 2131492950;
+    	public static final int productinfo = (int) 2131492951;
+    	public static final int edit = (int) 2131492952;
+    	public static final int samplesend = (int) 2131492953;
+    	public static final int expressname = (int) 2131492954;
+    	public static final int expressway = (int) 2131492955;
+    	public static final int not_login = (int) 2131492956;
+    	public static final int useraccount = (int) 2131492957;
+    	public static final int hadsawsample = (int) 2131492958;
+    	public static final int productno = (int) 2131492959;
+    	public static final int productprice = (int) 2131492960;
+    	public static final int points = (int) 2131492961;
+    	public static final int coupon = (int) 2131492962;
+    	public static final int myaccount = (int) 2131492963;
+    	public static final int pointunit = (int) 2131492964;
+    	public static final int couponunit = (int) 2131492965;
+    	public static final int moneyunit = (int) 2131492966;
+    	public static final int pointdetail = (int) 2131492967;
+    	public static final int pointsrule = (int) 2131492968;
+    	public static final int mypoints = (int) 2131492969;
+    	public static final int text_ack_msg = (int) 2131492970;
+    	public static final int text_delivered_msg = (int) 2131492971;
+    	public static final int back = (int) 2131492972;
+    	public static final int save = (int) 2131492973;
+    	public static final int button_pushtotalk = (int) 2131492974;
+    	public static final int button_send = (int) 2131492975;
+    	public static final int attach_smile = (int) 2131492976;
+    	public static final int attach_picture = (int) 2131492977;
+    	public static final int attach_take_pic = (int) 2131492978;
+    	public static final int attach_product = (int) 2131492979;
+    	public static final int attach_location = (int) 2131492980;
+    	public static final int attach_file = (int) 2131492981;
+    	public static final int attach_voice_call = (int) 2131492982;
+    	public static final int attach_video_call = (int) 2131492983;
+    	public static final int user_card = (int) 2131492984;
+    	public static final int move_up_to_cancel = (int) 2131492985;
+    	public static final int release_to_cancel = (int) 2131492986;
+    	public static final int send_fail = (int) 2131492987;
+    	public static final int delete_message = (int) 2131492988;
+    	public static final int copy_message = (int) 2131492989;
+    	public static final int delete_voice = (int) 2131492990;
+    	public static final int delete_video = (int) 2131492991;
+    	public static final int resend = (int) 2131492992;
+    	public static final int confirm_resend = (int) 2131492993;
+    	public static final int connect_failuer_toast = (int) 2131492994;
+    	public static final int network_unavailable = (int) 2131492995;
+    	public static final int copy = (int) 2131492996;
+    	public static final int forward = (int) 2131492997;
+    	public static final int button_logout = (int) 2131492998;
+    	public static final int button_uploadlog = (int) 2131492999;
+    	public static final int ok = (int) 2131493000;
+    	public static final int cancel = (int) 2131493001;
+    	public static final int prompt = (int) 2131493002;
+    	public static final int clear_records = (int) 2131493003;
+    	public static final int clear_all_records = (int) 2131493004;
+    	public static final int location_recv = (int) 2131493005;
+    	public static final int location_message = (int) 2131493006;
+    	public static final int recording_video = (int) 2131493007;
+    	public static final int location_prefix = (int) 2131493008;
+    	public static final int picture = (int) 2131493009; 
+    	public static final int video = (int) 2131493010;
+    	public static final int file = (int) 2131493011;
+    	public static final int voice_call = (int) 2131493012;
+        public static final int button_cancel = (int)2131493013;
+        public static final int button_save = (int)2131493014;
+        public static final int button_search = (int)2131493015;
+        public static final int button_add =(int) 2131493016;
+        public static final int search_header = (int)2131493017;
+        public static final int recoding_fail = (int)2131493018;
+        public static final int select_contacts = (int)2131493019;
+        public static final int confirm_forward_to= (int)2131493020; 
+        public static final int logout = (int)2131493021;
+        public static final int logout_comfire = (int)2131493022; 
+        public static final int logout_hint = (int)2131493023;
+        public static final int exit_group_hint = (int)2131493024;
+    	public static final int dissolution_group_hint = (int)2131493025;
+    	public static final int exit_group = (int)2131493026;
+    	public static final int connect_conflict = (int)2131493027;
+    	public static final int em_user_remove = (int)2131493028;
+    	/*************************************底部菜单**********************************************************/
+    	public static final int set = (int)2131493029;
+    	/**
+    	 * This value is one higher than the value of the next field, notify, so the two IDs are
+    	 * swapped compared with their line order. Every ID in the class must stay unique. If two
+    	 * fields shared a value, both would resolve to the same text, and nothing at compile time
+    	 * would report it.
+    	 */
+    	public static final int newnotify = (int)2131493031;
+    	public static final int notify = (int)2131493030;
+    	public static final int voice = (int)2131493032;
+    	public static final int shake = (int)2131493033;
+    	public static final int chatset = (int)2131493034;
+    	public static final int yangshengqi = (int)2131493035;
+    	public static final int book_black = (int)2131493036;
+    	public static final int session = (int)2131493037;
+    	public static final int address_book = (int)2131493038;
+    	public static final int setting = (int)2131493039;
+    	public static final int now_refresh_list = (int)2131493040;
+
+
+    	/**
+    	 * From this field down to the end of the cast section, each value is exactly one more than the
+    	 * one above, apart from a few swapped pairs noted below. When adding a string, take a number
+    	 * that no field here uses yet and that the resource table assigns to the new entry. Do not
+    	 * pick the next free integer by reading this file alone.
+    	 */
+    	public static final int Application_and_notify = (int)2131493041;
+    	public static final int group_chat = (int)2131493042;
+    	public static final int add_friend = (int)2131493043;
+    	public static final int search = (int)2131493044;
+    	public static final int black_item = (int)2131493045;
+    	public static final int diagnose = (int)2131493046;
+    	public static final int Current_version = (int)2131493047;
+    	public static final int Not_Set = (int)2131493048;
+    	public static final int Upload_the_log = (int)2131493049;
+    	public static final int The_new_group_chat = (int)2131493050;
+    	public static final int group_name = (int)2131493051;
+    	public static final int Group_chat_profile = (int)2131493052;
+    	public static final int Whether_the_public = (int)2131493053;
+    	public static final int Open_group_members_invited = (int)2131493054;
+    	/**
+    	 * The tab between "int" and the name is only whitespace and does not change the declaration.
+    	 * Some trailing comments give the Chinese text the string is expected to hold. The text
+    	 * actually shown comes from the resource file, not from these comments, so a mismatch shows up
+    	 * only at runtime.
+    	 */
+    	public static final int	Open_group_chat = (int)2131493055;//群开公聊
+    	public static final int blacklist = (int)2131493056;//黑名单
+    	public static final int Empty_the_chat_record = (int)2131493057;//清空聊天记录
+    	public static final int Shielding_of_the_message = (int)2131493058;//屏蔽群消息	
+    	public static final int The_dissolution_of_chatting = (int)2131493059;////解散聊天组
+    	public static final int Select_the_contact = (int)2131493060;//选择联系人
+    	public static final int Group_chat_information = (int)2131493061;//交谈信息
+    	public static final int Group_of_Lord = (int)2131493062;//群主
+    	public static final int Introduction = (int)2131493063;//简介
+    	public static final int To_join_the_chat = (int)2131493064;//加入聊天
+    	public static final int login = (int)2131493065;//登录
+    	public static final int user_name = (int)2131493066;//用户名
+    	public static final int password = (int)2131493067;//密码
+    	public static final int getcode = (int)2131493068;//获取验证码
+    	public static final int register = (int)2131493069;//注册
+    	public static final int confirmpassword = (int)2131493070;//确认密码
+    	public static final int downwaiting = (int)2131493071;//请等待
+    	public static final int mute = (int)2131493072;//静音
+    	public static final int Hands_free = (int)2131493073;//免提
+    	public static final int hang_up = (int)2131493074;//挂断
+    	public static final int answer = (int)2131493075;//接听
+    	public static final int unable_to_connect = (int)2131493076;//无法连接至聊天服务器
+    	public static final int newchat = (int)2131493077;//新聊天p
+    	public static final int agree = (int)2131493078;//同意
+    	/**
+    	 * This field and Group_chat on the next line have swapped values. This field has the higher
+    	 * number even though it is declared first. Keep the pairing as it is, because each name must
+    	 * stay bound to the ID the resource table gives that entry.
+    	 */
+    	public static final int not_download = (int)2131493080;//尚未下载(存在于中括号内)
+    	public static final int Group_chat = (int)2131493079;//群聊
+    	/**
+    	 * This is the same kind of swap as the pair above: is_down_please_wait holds the higher number
+    	 * and Please_enter_a_username the lower. Swapping them to match the line order would make each
+    	 * name resolve to the other's text.
+    	 */
+    	public static final int	 is_down_please_wait = (int)2131493082;//正在下载，请稍后点击
+    	public static final int Please_enter_a_username = (int)2131493081;//请输入用户名
+    	public static final int Exit_the_group_chat = (int)2131493083;//退出组聊天
+    	public static final int not_add_myself = (int)2131493084;//自己不能添加
+    	public static final int This_user_is_already_your_friend = (int)2131493085;//该用户已经是你的朋友
+    	public static final int Add_a_friend = (int)2131493086;//添加朋友
+    	public static final int send_successful = (int)2131493087;//发送请求成功
+    	public static final int Request_add_buddy_failure = (int)2131493088;//请求添加好友失败
+    	public static final int Network_error = (int)2131493089;//“网络不可用
+    	public static final int	Making_sure_your_location = (int)2131493090;//正在确定你的位置
+    	public static final int please_check = (int)2131493091;//请检查网络
+    	public static final int	 expression = (int)2131493092;//"表情
+    	public static final int Removed_from_the_failure = (int)2131493093;//从群中移除失败
+    	public static final int	call_duration = (int)2131493094;//通话时间
+    	public static final int	Refused = (int)2131493095;//拒绝
+    	public static final int	The_other_party_has_refused_to = (int)2131493096;//对方已经拒绝您的请求
+    	public static final int	The_other_is_not_online = (int)2131493097;//对方不在线
+    	public static final int	The_other_is_on_the_phone = (int)2131493098;//对方正在忙
+    	public static final int	The_other_party_did_not_answer = (int)2131493099;//对方正在配置参数
+    	public static final int	did_not_answer = (int)2131493100;//未接通
+    	public static final int	Has_been_cancelled = (int)2131493101;//已被取消
+    	public static final int	unable_to_get_loaction = (int)2131493102;//暂时无法获取你的地址
+    	public static final int	not_connect_to_server = (int)2131493103;//没有连接到服务器
+    	public static final int	sd_card_does_not_exist = (int)2131493104;//sd不存在
+    	public static final int	cant_find_pictures = (int)2131493105;//找不到图像
+    	public static final int	File_does_not_exist = (int)2131493106;//文件不存在
+    	public static final int	The_file_is_not_greater_than_10_m = (int)2131493107;//文件不得大于10M
+    	public static final int	Whether_to_empty_all_chats = (int)2131493108;//清空所有聊天记录吗?
+    	public static final int	Send_voice_need_sdcard_support = (int)2131493109;//发送语音需要sd卡支持
+    	public static final int	Recording_without_permission = (int)2131493110;//未录音权限
+    	public static final int	The_recording_time_is_too_short = (int)2131493111;//录音时间太短
+    	public static final int	send_failure_please = (int)2131493112;//发送失败时，请检查网络
+    	public static final int	Move_into_blacklist_success = (int)2131493113;//移入黑名单成功
+    	public static final int	Move_into_blacklist_failure = (int)2131493114;//移入黑名单失败
+    	public static final int	you_are_group = (int)2131493115;//您是群成员
+    	public static final int	the_current_group = (int)2131493116;//目前在组
+    	public static final int	Cant_chat_with_yourself = (int)2131493117;//不能与自己聊天
+    	public static final int	deleting = (int)2131493118;//删除
+    	public static final int	Delete_failed = (int)2131493119;//删除失败
+    	public static final int	Is_moved_into_blacklist = (int)2131493120;//移入黑名单
+    	public static final int	Log_uploaded_successfully = (int)2131493121;//日志上传成功
+    	public static final int	Log_Upload_failed = (int)2131493122;//日志上传失败
+    	public static final int	get_failed_please_check = (int)2131493123;//获取失败，请检查网络
+    	public static final int	people = (int)2131493124;//人
+    	public static final int	being_added = (int)2131493125;//被添加
+    	public static final int	is_quit_the_group_chat = (int)2131493126;//是退出团队聊天
+    	public static final int	chatting_is_dissolution = (int)2131493127;//聊天是解散(存在于中括号内)
+    	public static final int	 are_empty_group_of_news = (int)2131493128;//清空团队信息
+    	public static final int	is_modify_the_group_name = (int)2131493129;//确认修改群名称
+    	public static final int	Modify_the_group_name_successful = (int)2131493130;//修改群名称成功
+    	public static final int	change_the_group_name_failed_please = (int)2131493131;//更改组名失败，请稍后重试
+    	public static final int	Are_moving_to_blacklist = (int)2131493132;//是否移动到黑名单
+    	public static final int	failed_to_move_into = (int)2131493133;//移入黑名单失败
+    	public static final int	Exit_the_group_chat_failure = (int)2131493134;//退出组聊天失败
+    	public static final int	Dissolve_group_chat_tofail = (int)2131493135;//解散群聊天了
+    	public static final int	Add_group_members_fail = (int)2131493136;//添加组成员失败
+    	public static final int	Is_unblock = (int)2131493137;//是解除屏蔽
+    	public static final int	remove_group_of = (int)2131493138;//删除组的
+    	public static final int	group_is_blocked = (int)2131493139;//群不被屏蔽
+    	public static final int	group_of_shielding = (int)2131493140;//团体屏蔽
+    	public static final int	 sure_to_empty_this = (int)2131493141;//确定要清空这chatting_is_dissolution
+    	public static final int	The_delete_button_is_clicked = (int)2131493142;//删除按钮被点击
+    	public static final int	Add_a_button_was_clicked = (int)2131493143;//添加按钮被点击
+    	public static final int	not_delete_myself = (int)2131493144;//不能删除自己
+    	public static final int	Are_removed = (int)2131493145;//被删除
+    	public static final int	confirm_the_members = (int)2131493146;//确认组成员
+    	public static final int	Failed_to_get_group_chat_information = (int)2131493147;//聊天组信息获取失败
+    	public static final int	Is_sending_a_request = (int)2131493148;//正在发送请求
+    	public static final int	Request_to_join = (int)2131493149;//要求加入组聊天
+    	public static final int	send_the_request_is = (int)2131493150;//正在将请求发送给所有者
+    	public static final int	Join_the_group_chat = (int)2131493151;//加入一个组聊天
+    	public static final int	Failed_to_join_the_group_chat = (int)2131493152;//加入群聊时失败
+    	public static final int	temporary_does_not = (int)2131493153;//暂时无法加入新的组聊天，请稍后再试
+    	public static final int	Video_footage = (int)2131493154;//视频片段
+    	public static final int	User_name_cannot_be_empty = (int)2131493155;//用户名不能为空
+    	public static final int	Password_cannot_be_empty = (int)2131493156;//密码不能为空
+    	public static final int	please_set_the_current = (int)2131493157;
+    	public static final int	Is_landing = (int)2131493158;
+    	public static final int	list_is_for = (int)2131493159;//列表中...
+    	public static final int	login_failure_failed = (int)2131493160;
+    	public static final int	Login_failed = (int)2131493161;//登陆失败
+    	public static final int	invalid_user_password = (int)2131493162;
+    	public static final int	receive_the_passthrough = (int)2131493163;//接收透传
+    	public static final int	have_you_removed = (int)2131493164;//被删除
+    	public static final int	Less_than_chat_server_connection = (int)2131493165;//聊天服务器并不是连接
+    	public static final int	the_current_network = (int)2131493166;//目前的网络
+    	public static final int	Invite_you_to_join_a_group_chat = (int)2131493167;//邀请您加入一个组聊天
+    	public static final int	Agreed_to_your_group_chat_application = (int)2131493168;//被请求加入聊天组
+    	public static final int	Logoff_notification = (int)2131493169;//注销通知
+    	public static final int	Remove_the_notification = (int)2131493170;//删除批准通知
+    	public static final int	Group_name_cannot_be_empty = (int)2131493171;//组名不能为空
+    	public static final int	Is_to_create_a_group_chat = (int)2131493172;//现在创建聊天群
+    	public static final int	Failed_to_create_groups = (int)2131493173;//无法创建新的组
+    	public static final int	The_video_to_start = (int)2131493174;//录制视频至少需要2秒钟
+    	public static final int	Whether_to_send = (int)2131493175;//是否发送
+    	public static final int	Open_the_equipment_failure = (int)2131493176;//打开设备失败
+    	public static final int	Confirm_password_cannot_be_empty = (int)2131493177;//确认密码不能为空
+    	public static final int	Two_input_password = (int)2131493178;//两个输入的密码是不一样的
+    	public static final int	Is_the_registered = (int)2131493179;//是已注册的用户名
+    	public static final int	Registered_successfully = (int)2131493180;//注册成功
+    	public static final int	network_anomalies = (int)2131493181;//网络异常，请检查网络
+    	public static final int	User_already_exists = (int)2131493182;//用户已存在
+    	public static final int	registration_failed_without_permission = (int)2131493183;//注册失败，无权限
+    	public static final int	Registration_failed = (int)2131493184;//注册失败
+    	public static final int	Are_logged_out = (int)2131493185;//正在注销
+    	public static final int	Download_the_pictures = (int)2131493186;//下载图片...(存在于中括号内)
+    	public static final int	Download_the_pictures_new = (int)2131493187;//下载图片...点击重试
+    	public static final int	Failed_to_download_file = (int)2131493188;//下载文件失败，点击重试
+    	public static final int	Version_number_is_wrong = (int)2131493189;//版本号错误
+    	public static final int	Are_connected_to_each_other = (int)2131493190;//连接到彼此
+    	public static final int	Is_not_yet_connected_to_the_server = (int)2131493191;//尚未连上服务器
+    	public static final int	have_connected_with = (int)2131493192;//连接
+    	public static final int	In_the_call = (int)2131493193;//通话中
+    	public static final int	The_other_party_refused_to_accept = (int)2131493194;//对方拒绝接受
+    	public static final int	Connection_failure = (int)2131493195;//连接失败
+    	public static final int	The_other_party_is_not_online = (int)2131493196;//对方已经离线
+    	public static final int	The_other_is_on_the_phone_please = (int)2131493197;//对方正在通话中，请稍后再拨！
+    	public static final int	The_other_is_hang_up = (int)2131493198;//对方已经挂断
+    	public static final int	The_other_party_did_not_answer_new = (int)2131493199;//对方未应答，请稍后再拨
+    	public static final int	Into_the_blacklist = (int)2131493200;//移入黑名单
+    	public static final int	Have_downloaded = (int)2131493201;//已下载
+    	public static final int	Did_not_download = (int)2131493202;//尚未下载
+    	public static final int	Has_agreed_to_your_friend_request = (int)2131493203;//朋友请求批准
+    	public static final int	Request_to_add_you_as_a_friend = (int)2131493204;//请求添加您为好友
+    	public static final int	Apply_to_the_group_of = (int)2131493205;//申请一个组的
+    	public static final int	Has_agreed_to = (int)2131493206;//已同意
+    	public static final int	Has_refused_to = (int)2131493207;//已拒绝
+    	public static final int	Are_agree_with = (int)2131493208;//同意
+    	public static final int	Agree_with_failure = (int)2131493209;//同意失败
+    	public static final int	Is_download_voice_click_later = (int)2131493210;//尚未下载（存在于中括号内）语音点击后再试
+    	public static final int	Send_the_following_pictures = (int)2131493211;//发送下列图片
+    	/**
+    	 * From here on, the (int) cast is left out. The type and value of the constant are the same as
+    	 * in the casted fields above, so the two styles can sit side by side.
+    	 */
+    	public static final int	search_new = 2131493212;//搜索
+    	public static final int	Delete_the_contact = 2131493213;//删除联系人
+    	public static final int	Move_into_the_blacklist_new = 2131493214;//移动到黑名单
+    	public static final int	Change_the_group_name = 2131493215;//更改组名
+    	public static final int	The_dissolution_of_chatting_new = 2131493216;//解散聊天组
+    	public static final int	addcart = 2131493217;//添加到购物车
+    	public static final int	have_no_session = 2131493218;//还没有聊天记录
+    	public static final int	sdcard_is_unavalible = 2131493219;//SD卡不处于挂载状态
+    	public static final int	fennerix = 2131493220;
+    	public static final int	upload_request = 2131493221;//上传中请稍后...
+    	public static final int	upload_order_request = 2131493222;//正在提交你的订单...
+    	public static final int	upload = 2131493223;//取消
+    	public static final int	upload_success = 2131493224;//上传成功
+    	public static final int	upload_failed = 2131493225;//上传失败
+    	public static final int	order_total = 2131493226;//总订单
+    	public static final int	order_unpay = 2131493227;//待付款
+    	public static final int	order_undelivery = 2131493228;//待发货
+    	public static final int	order_unreceiver = 2131493229;//待收货
+    	public static final int	order_uncomment = 2131493230;//待评价
+    	public static final int	pick_photo = 2131493231;//相册
+    	public static final int my_order= 2131493232;//我的订单
+    	public static final int my_account= 2131493233;//我的帐户
+    	public static final int my_favorite= 2131493234;//我的收藏
+    	public static final int my_publish= 2131493235;//我的发布
+    	public static final int my_hadsawsample= 2131493236;//我的看过的样品
+    	public static final int my_address= 2131493237;//我的地址	
+    	public static final  int feedback= 2131493238;//意见反馈
+    	public static final  int about= 2131493239;//关于我们
+    	public static final  int modify_password= 2131493240;//修改密码
+    	public static final  int update= 2131493241;//更新
+    	public static final  int check_update= 2131493242;//检查更新
+    	public static final  int check_update_ing= 2131493243;//正在检查更新
+    	public static final  int check_update_failed= 2131493244;//检查更新失败
+    	public static final  int version_is_neweast= 2131493245;//已经是最新版本
+    	public static final  int submit= 2131493246;//提交
+    	public static final  int submit_s= 2131493247;//正在提交
+    	public static final  int clear_s= 2131493248;//正在清除
+    	public static final  int delete_s= 2131493249;//删除
+    	public static final  int submit_success= 2131493250;//提交成功
+    	public static final  int submit_failed= 2131493251;//提交失败
+    	public static final  int submit_order= 2131493252;//提交订单
+    	public static final  int submit_seka= 2131493253;//提交寻版
+    	public static final  int need_info= 2131493254;//备注
+    	public static final  int product_recommend= 2131493255;//为你推荐
+    	public static final  int customer_service= 2131493256;//联系客服
+    	public static final  int add_to_cart= 2131493257;//添加到购物车
+    	public static final  int add_to_sample= 2131493258;//加入样品
+    	public static final  int add_sample_success= 2131493259;//加入样品成功，可在我的样品中查看
+    	public static final  int add_cart_success= 2131493260;//加入购物车成功，请在购物车中查看或编辑
+    	public static final  int product_detail= 2131493261;//产品详情
+    	/**
+    	 * before_yesterday is one higher than yesterday on the next line. The pair is reversed
+    	 * relative to its declaration order, and the names must keep these exact numbers.
+    	 */
+    	public static final  int before_yesterday= 2131493263;//前天
+    	public static final  int yesterday= 2131493262;//昨天
+    	public static final  int price_tip= 2131493264;//报价
+    	public static final  int load_more_comment= 2131493265;//查看更多评论
+    	public static final  int width= 2131493266;//幅宽
+    	public static final  int weight= 2131493267;//克重
+    	public static final  int price= 2131493268;//单价
+    	public static final  int composition= 2131493269;//成分
+    	/**
+    	 * color and name are swapped in value, with color holding the higher ID. The same reversal
+    	 * occurs for color_out_of_range and please_input_color_and_num just below. Each name follows
+    	 * its table entry, not the order of the lines.
+    	 */
+    	public static final  int color= 2131493271;//颜色
+    	public static final  int name= 2131493270;//名称
+    	public static final  int color_out_of_range= 2131493273;//颜色编码数量超出限制
+    	public static final  int please_input_color_and_num= 2131493272;//请填写颜色或数量
+    	public static final  int view_delivery= 2131493274;//查看物流
+    	public static final  int pay= 2131493275; // 支付
+    	public static final  int comment= 2131493276; // 评论
+    	public static final  int state_finish= 2131493277;
+    	public static final  int order_product_count= 2131493278;
+    	public static final  int order_id= 2131493279;
+    	public static final  int order_time= 2131493280;
+    	public static final  int num= 2131493281;
+    	public static final  int select_color= 2131493282;
+    	public static final  int order_note= 2131493283;
+    	public static final  int need_num= 2131493284;
+    	public static final  int select_express= 2131493285;
+    	public static final  int submit_order_success= 2131493286;
+    	public static final  int submit_sample_success= 2131493287;
+    	public static final  int comfirm= 2131493288;
+    	public static final  int default_address= 2131493289;
+    	public static final  int set_default_address= 2131493290;
+    	public static final  int address_list= 2131493291;
+    	public static final  int address_manager= 2131493292;
+    	public static final  int add_address= 2131493293;
+    	public static final  int add_new_address= 2131493294;
+    	public static final  int modify_address= 2131493295;
+    	public static final  int modify= 2131493296;
+    	/**
+    	 * setting_address_ing holds the higher number and delete_address_ing the lower, again the
+    	 * reverse of the line order.
+    	 */
+    	public static final  int setting_address_ing= 2131493298;
+    	public static final  int delete_address_ing= 2131493297;
+    	public static final  int need_add_detail_hint= 2131493299;
+    	public static final  int tips_upload_picture= 2131493300;
+    	public static final  int tips_input_buy_num= 2131493301;
+    	public static final  int tips_empty_deliver_name= 2131493302;
+    	public static final  int tips_empty_diliver_tel= 2131493303;
+    	public static final  int tips_empty_diliver_detail= 2131493304;
+    	public static final  int tips_add_address_success= 2131493305;
+    	public static final  int tips_delete_address_sucess= 2131493306;
+    	public static final  int tips_set_default_address_success= 2131493307;
+    	public static final  int tips_modify_address_success= 2131493308;
+    	public static final  int tips_at_least_select_one_picture= 2131493309;
+    	public static final  int tips_must_have_a_deliver= 2131493310;
+    	public static final  int tips_must_have_express= 2131493311;
+    	public static final  int fabric_category= 2131493312;
+    	public static final  int pay_order= 2131493313;
+    	public static final  int pay_order_id= 2131493314;
+    	public static final  int pay_order_money= 2131493315;
+    	public static final  int pay_balance= 2131493316;
+    	public static final  int pay_need_pay= 2131493317;
+    	public static final  int pay_type_ali= 2131493318;
+    	public static final  int pay_type_ali_summary= 2131493319;
+    	public static final  int pay_type_bank= 2131493320;
+    	public static final  int pay_type_bank_summary= 2131493321;
+    	public static final  int pay_type_weixin= 2131493322;
+    	public static final  int pay_type_weixin_summary= 2131493323;
+    	public static final  int pay_comfire= 2131493324;
+    	public static final  int double_tap_to_exit= 2131493325;
+    	public static final  int pay_success= 2131493326;
+    	public static final  int pay_comfile_ing= 2131493327;
+    	public static final  int pay_failed= 2131493328;
+    	public static final  int tel_can_not_null= 2131493329;
+    	public static final  int tel_is_invalid= 2131493330;
+    	public static final  int code_can_not_null= 2131493331;
+    	public static final  int empty_cart= 2131493332;
+    	public static final  int empty_seka= 2131493333;
+    	public static final  int empty_order= 2131493334;
+    	public static final  int empty_message= 2131493335;
+    	public static final  int empty_publish= 2131493336;
+    	public static final  int empty_need_product= 2131493337;
+    	public static final  int empty_pointsdetail= 2131493338;
+    	public static final  int empty_saw_sample= 2131493339;
+    	public static final  int empty_diliver= 2131493340;
+    	public static final  int network_error= 2131493341;//网络已断开
+    	public static final  int reload= 2131493342;//点击重试
+    	public static final  int forget_password= 2131493343;//忘记密码
+    	public static final  int reset_password= 2131493344;//设置新密码
+    	public static final  int reset_password_success= 2131493345;//重置密码成功
+    	public static final  int reset_password_failed= 2131493346;//重置密码失败
+    	public static final  int free_register= 2131493347;//免费注册
+    	/**
+    	 * fennerix_protocol and agree_protocol are declared in the reverse order of their values. Only
+    	 * the name-to-number binding matters for lookup.
+    	 */
+    	public static final  int fennerix_protocol= 2131493349;//用户协议
+    	public static final  int agree_protocol= 2131493348;//同意协议
+    	public static final  int fennerix_will_not_disclose_account= 2131493350;
+    	public static final  int type_telnum= 2131493351;//输入手机号
+    	public static final  int must_agree_protocol= 2131493352;//仔细阅读隐私保护和用户协议并点击同意
+    	/**
+    	 * The trailing note describes a password rule of 6 to 16 characters. This is the hint text
+    	 * shown to the user. Nothing in this class checks input against it, so any validation has to
+    	 * be done where the input is read.
+    	 */
+    	public static final  int hint_password= 2131493353;//至少要有一个数字，一个字母，要求6-16位
+    	public static final  int hint_code= 2131493354;//点击获取
+    	public static final  int code_tips= 2131493355;
+    	public static final  int password_tips= 2131493356;
+    	public static final  int haved_send_tel_verify= 2131493357;
+    	public static final  int after_secends_reget_code= 2131493358;
+    	public static final  int getcode_again= 2131493359;
+    	public static final  int paizhao_fennerix= 2131493360;
+    	public static final  int get_code= 2131493361;//获取验证码
+    	public static final  int current_password= 2131493362;//当前密码
+    	public static final  int new_password= 2131493363;//新密码
+    	public static final  int comfire_password= 2131493364;//重复密码
+    	public static final  int current_password_can_not_null= 2131493365;//当前密码不能为空
+    	public static final  int new_password_can_not_null= 2131493366;//新密码不能为空
+    	public static final  int password_invalid= 2131493367;//密码是6-16为数字，字母或下划线组成
+    	public static final  int password_inconsistent= 2131493368;//密码不一致
+    	public static final  int modify_password_success= 2131493369;//修改密码成功
+    	public static final  int modify_password_failed= 2131493370;//修改密码失败
+    	public static final  int feedback_hint= 2131493371;//请写下您的宝贵意见 或者建议！
+    	public static final  int feedback_toast= 2131493372;//请留下您的联系方式
+    	public static final  int feedback_success= 2131493373;//提交成功，感谢您的反馈 ，我们会尽快处理
+    	public static final  int repwd_telnum= 2131493374;//请输入与注册手机一致的手机号
+    	public static final  int comment_product= 2131493375;//发表评价
+    	public static final  int service_attitude= 2131493376;
+    	public static final  int delivery_speed= 2131493377;
+    	public static final  int comment_hint= 2131493378;
+    	public static final  int add_image= 2131493379;
+    	public static final  int comment_success= 2131493380;
+    	public static final  int comment_count= 2131493381;
+    	public static final  int delivery_info= 2131493382;//物流信息
+    	public static final  int product_info= 2131493383;//商品信息
+    	public static final  int other_info= 2131493384;//其他信息
+    	public static final  int pay_money= 2131493385;//支付金额
+    	public static final  int return_goods= 2131493386;//退款/退货
+    	public static final  int return_goods_tips= 2131493387;//查看退/货信息
+    	public static final  int return_goods_state_checking= 2131493388;//审核中
+    	public static final  int cancel_order= 2131493389;//取消订单
+    	public static final  int contact_seller= 2131493390;//联系卖家
+    	/**
+    	 * The 15 to 400 character range in the note is display text only. Enforcing it is up to the
+    	 * screen that collects the reason.
+    	 */
+    	public static final  int return_reason_hint= 2131493391;//请输入15-400字的退款、退货理由
+    	public static final  int delivery_state= 2131493392;//物流状态
+    	public static final  int sample_state_sended= 2131493393;
+    	public static final  int sample_state_nosend= 2131493394;
+    	public static final  int my_avatar= 2131493395;//我的头像
+    	public static final  int nickname= 2131493396;//昵称
+    	public static final  int nickname_tips= 2131493397;//请设置中文昵称
+    	public static final  int setting_myinfo= 2131493398;//个人资料
+    	public static final  int modify_nickname= 2131493399;//修改昵称
+    	public static final  int please_input_nickname= 2131493400;//请输入昵称
+    	public static final  int modify_nicname_success= 2131493401;//修改名字成功
+    	public static final  int modify_avatar_success= 2131493402;//修改头像成功
+    	public static final  int get_fabric_category_failed= 2131493403;//获取专辑分类失败
+    	/*********************************推送***********************************************************/
+    	public static final  int new_push_notification_title= 2131493404;//新订单通知
+    	public static final  int new_push_notification_ticker= 2131493405;//您有一个新的订单！
+    	/**
+    	 * According to the trailing note, the shown message puts an order serial number in the middle
+    	 * of the text. Any code that uses this ID has to supply that value when it builds the message,
+    	 * for example through the format arguments of getString. Otherwise the text is shown without
+    	 * the number.
+    	 */
+    	public static final  int new_push_notification_content= 2131493406;//您有一个新的流水号为："+content+"的订单！
+    	public static final  int network_connection_error= 2131493407;//网络无连接，网络异常
+    	public static final  int network_connection_timeout= 2131493408;//已与网失去连接，网络超时
+    	public static final  int invalid_token= 2131493409;//token失效，请重新登录
+    	public static final  int undo= 2131493410;//取消
+    	public static final  int move_up_to_cancel_record= 2131493411;//取消录音
+    	public static final  int release_to_cancel_record= 2131493412;//释放可以取消录音
+    	public static final  int order_total_money= 2131493413;//商品总价
+    	public static final  int transaction_info= 2131493414;//成交信息
+    	public static final  int order_detail= 2131493415;//订单详情
+    	/**
+    	 * This is the highest ID in the class. When the resource table adds a string, the new field
+    	 * must take the exact ID the table assigns, which is not necessarily the next number after
+    	 * this one.
+    	 */
+    	public static final  int order_info= 2131493416;//订单信息
+    	//CHECKSTYLE:ON
+        public static final int action_checkout = 0x7f0c0229;
+        public static final int action_delete = 0x7f0c022a;
+        public static final int action_order = 0x7f0c022b;
+        public static final int addToCart_notEmpty_hint = 0x7f0c022c;
+        public static final int added_to_cart = 0x7f0c022d;
+        public static final int address_delete_success = 0x7f0c022e;
+        public static final int address_edit = 0x7f0c022f;
+        public static final int address_edit_edit = 0x7f0c0230;
+        public static final int address_edit_name_empty = 0x7f0c0231;
+        public static final int address_edit_success = 0x7f0c0232;
+        public static final int address_edit_tel_empty = 0x7f0c0233;
+        public static final int address_edit_zip_empty = 0x7f0c0234;
+        public static final int address_new_success = 0x7f0c0235;
+        public static final int address_select = 0x7f0c0236;
+        public static final int address_set_success = 0x7f0c0237;
+        public static final int already_been_registered = 0x7f0c0238;
+        public static final int aqi_gou_dan = 0x7f0c0239;
+        public static final int category_select = 0x7f0c023a;
+        public static final int compositionText = 0x7f0c023b;
+        public static final int composition_value = 0x7f0c023c;
+        public static final int confirm = 0x7f0c023d;
+        public static final int confirm_delete_addr = 0x7f0c023e;
+        public static final int confirm_delete_addr_message = 0x7f0c023f;
+        public static final int connect_server_error = 0x7f0c0240;
+        public static final int connect_to_server_timeout = 0x7f0c0241;
+        public static final int count_cannot_empty = 0x7f0c0242;
+        public static final int deleting_address = 0x7f0c0243;
+        public static final int err_categories = 0x7f0c0244;
+        public static final int error_network_error = 0x7f0c0245;
+        public static final int express_select = 0x7f0c0246;
+        public static final int fabric_amount_format = 0x7f0c0247;
+        public static final int fabric_count = 0x7f0c0248;
+        public static final int finished = 0x7f0c0249;
+        public static final int format_countdown = 0x7f0c024a;
+        public static final int had_sawed_sample = 0x7f0c024b;
+        public static final int hint_submit_order_success = 0x7f0c024c;
+        public static final int hint_submit_sample_success = 0x7f0c024d;
+        public static final int home = 0x7f0c024e;
+        public static final int item = 0x7f0c024f;
+        public static final int loginout = 0x7f0c0250;
+        public static final int lowest_price = 0x7f0c0251;
+        public static final int main_tab_1 = 0x7f0c0252;
+        public static final int main_tab_2 = 0x7f0c0253;
+        public static final int main_tab_3 = 0x7f0c0254;
+        public static final int main_tab_4 = 0x7f0c0255;
+        public static final int main_tab_5 = 0x7f0c0256;
+        public static final int mine = 0x7f0c0257;
+        public static final int msg_auth_failure = 0x7f0c0258;
+        public static final int msg_comment_success = 0x7f0c0259;
+        public static final int msg_login_denied = 0x7f0c025a;
+        public static final int must_agree = 0x7f0c025b;
+        public static final int need_add_rotate = 0x7f0c025c;
+        public static final int need_order_push_new_tips = 0x7f0c025d;
+        public static final int net_connect_error = 0x7f0c025e;
+        public static final int network_not_err = 0x7f0c025f;
+        public static final int noconnect = 0x7f0c0260;
+        public static final int not_out_of_quantity = 0x7f0c0261;
+        public static final int on_sale = 0x7f0c0262;
+        public static final int password_empty_hint = 0x7f0c0263;
+        public static final int password_length_hint = 0x7f0c0264;
+        public static final int pay_status = 0x7f0c0265;
+        public static final int pay_wait = 0x7f0c0266;
+        public static final int perPrice = 0x7f0c0267;
+        public static final int phone_code_empty_hint = 0x7f0c0268;
+        public static final int pleasewait = 0x7f0c0269;
+        public static final int price_format = 0x7f0c026a;
+        public static final int product_detail_develpoing = 0x7f0c026b;
+        public static final int product_detail_title = 0x7f0c026c;
+        public static final int product_name = 0x7f0c026d;
+        public static final int product_price = 0x7f0c026e;
+        public static final int register_phone = 0x7f0c026f;
+        public static final int register_success = 0x7f0c0270;
+        public static final int resend_in = 0x7f0c0271;
+        public static final int sale_end = 0x7f0c0272;
+        public static final int sample_added = 0x7f0c0273;
+        public static final int sample_desc = 0x7f0c0274;
+        public static final int save_edit = 0x7f0c0275;
+        public static final int send_code = 0x7f0c0276;
+        public static final int send_voice_exceed_time = 0x7f0c0277;
+        public static final int send_voice_failed = 0x7f0c0278;
+        public static final int send_voice_too_short = 0x7f0c0279;
+        public static final int setting_update_already = 0x7f0c027a;
+        public static final int setting_update_fail = 0x7f0c027b;
+        public static final int success = 0x7f0c027c;
+        public static final int suggest_success = 0x7f0c027d;
+        public static final int tel_code_sent_hint = 0x7f0c027e;
+        public static final int tel_empty_hint = 0x7f0c027f;
+        public static final int tel_format_warn = 0x7f0c0280;
+        public static final int text_total_pay = 0x7f0c0281;
+        public static final int title_account = 0x7f0c0282;
+        public static final int title_balance = 0x7f0c0283;
+        public static final int title_choose_photo = 0x7f0c0284;
+        public static final int title_myorder = 0x7f0c0285;
+        public static final int title_notification_new_message = 0x7f0c0286;
+        public static final int title_password = 0x7f0c0287;
+        public static final int title_points = 0x7f0c0288;
+        public static final int title_reset_password = 0x7f0c0289;
+        public static final int title_setting = 0x7f0c028a;
+        public static final int toast_code_empty = 0x7f0c028b;
+        public static final int toast_new_password_cannot_be_empty = 0x7f0c028c;
+        public static final int toast_no_connection = 0x7f0c028d;
+        public static final int toast_old_password_cannot_be_empty = 0x7f0c028e;
+        public static final int toast_password_confirm_fail = 0x7f0c028f;
+        public static final int toast_password_incompliance = 0x7f0c0290;
+        public static final int toast_tel_cannot_be_empty = 0x7f0c0291;
+        public static final int toast_tel_invalid = 0x7f0c0292;
+        public static final int total_count_border_product = 0x7f0c0293;
+        public static final int total_fee_order_header = 0x7f0c0294;
+        public static final int total_pay = 0x7f0c0295;
+        public static final int type_cannot_empty = 0x7f0c0296;
+        public static final int unknown_exception = 0x7f0c0297;
+        public static final int upload_first_request_count = 0x7f0c0298;
+        public static final int upload_request_success = 0x7f0c0299;
+        public static final int uploading_request = 0x7f0c029a;
+        public static final int voice_cancel = 0x7f0c029b;
+        public static final int warn_input_password = 0x7f0c029c;
+        public static final int warn_input_phone = 0x7f0c029d;
+        public static final int warn_no_photo_seleted = 0x7f0c029e;
+        public static final int weightRange = 0x7f0c029f;
+    }
+    public static final class anim {
+        public static final int param_record_playing = 0x7f040012;
+        public static final int wx_picturebrowser_hold = 0x7f040020;
+        public static final int wx_picturebrowser_in = 0x7f040021;
+        public static final int wx_picturebrowser_out = 0x7f040022;
+    }
+    public static final class array {
+        public static final int product_measure_options = 0x7f0d0000;
+    }
+    public static final class color {
+        public static final int btn_text_finished = 0x7f0a0000;
+        public static final int fennerix3 = 0x7f0a0001;
+        public static final int fennerix_btn_selector = 0x7f0a0002;
+        public static final int holo_blue_bright = 0x7f0a0003;
+        public static final int holo_blue_light = 0x7f0a0004;
+        public static final int holo_green_light = 0x7f0a0005;
+        public static final int holo_orange_light = 0x7f0a0006;
+        public static final int red = 0x7f0a0007;
+        public static final int swipe_refresh_color_1 = 0x7f0a0008;
+        public static final int swipe_refresh_color_2 = 0x7f0a0009;
+        public static final int swipe_refresh_color_3 = 0x7f0a000a;
+        public static final int swiperefresh_color1 = 0x7f0a000b;
+        public static final int swiperefresh_color2 = 0x7f0a000c;
+        public static final int swiperefresh_color3 = 0x7f0a000d;
+        public static final int text_common_graye = 0x7f0a000e;
+        public static final int toolbar_icon_off = 0x7f0a000f;
+        public static final int toolbar_icon_on = 0x7f0a0010;
+    }
+    public static final class dimen {
+        public static final int fabric_image_height = 0x7f09005b;
+        public static final int avatar_width_size = 0x7f09005c;
+        public static final int chat_bubble = 0x7f09005d;
+        public static final int chat_user_image = 0x7f09005e;
+        public static final int fabric_image_width = 0x7f09005f;
+        public static final int favorites_height = 0x7f090060;
+        public static final int favorites_padding = 0x7f090061;
+        public static final int list_item_img_height = 0x7f090062;
+        public static final int list_item_img_width = 0x7f090063;
+        public static final int material_image_height = 0x7f090064;
+        public static final int material_image_size = 0x7f090065;
+        public static final int material_item_height = 0x7f090066;
+        public static final int product_detail_image_size = 0x7f090067;
+        public static final int product_detail_thumbnail_height = 0x7f090068;
+        public static final int product_detail_thumbnail_width = 0x7f090069;
+        public static final int product_item_height = 0x7f09006a;
+        public static final int product_product_item_padding = 0x7f09006b;
+        public static final int spacing_large = 0x7f09006c;
+        public static final int thumb_size_3 = 0x7f09006d;
+        public static final int thumb_size_4 = 0x7f09006e;
+        public static final int uploadwidth = 0x7f09006f;
+        public static final int userinfo_img_size = 0x7f090070;
+    }
+    public static final class layout {
+        public static final int activity_main = 0x7f030019;
+        public static final int activity_order_detail = 0x7f03001a;
+        public static final int activity_product_detail = 0x7f03001b;
+        public static final int activity_product_img_list = 0x7f03001c;
+        public static final int activity_register = 0x7f03001d;
+        public static final int activity_registyer = 0x7f03001e;
+        public static final int address = 0x7f03001f;
+        public static final int address_edit = 0x7f030020;
+        public static final int address_list = 0x7f030021;
+        public static final int address_not_selectable = 0x7f030022;
+        public static final int app_about = 0x7f030023;
+        public static final int attribute_edit_layout = 0x7f030024;
+        public static final int aty_account2 = 0x7f030025;
+        public static final int aty_balance = 0x7f030026;
+        public static final int aty_count_password = 0x7f030027;
+        public static final int aty_count_save_password = 0x7f030028;
+        public static final int aty_count_username = 0x7f030029;
+        public static final int aty_had_saw_sample = 0x7f03002a;
+        public static final int aty_login = 0x7f03002b;
+        public static final int aty_my_info = 0x7f03002c;
+        public static final int aty_my_order = 0x7f03002d;
+        public static final int aty_need_add = 0x7f03002e;
+        public static final int aty_order_product = 0x7f03002f;
+        public static final int aty_photo_picker = 0x7f030030;
+        public static final int aty_points = 0x7f030031;
+        public static final int aty_product_addcart = 0x7f030032;
+        public static final int aty_user_edit = 0x7f030033;
+        public static final int cart_fragment_layout = 0x7f030034;
+        public static final int cart_item_layout = 0x7f030035;
+        public static final int cart_layout = 0x7f030036;
+        public static final int category_list = 0x7f030037;
+        public static final int express_layout = 0x7f030038;
+        public static final int fabric_comment = 0x7f030039;
+        public static final int fragment_needlist = 0x7f03003a;
+        public static final int fragment_order_list = 0x7f03003b;
+        public static final int headerview_product_detail = 0x7f03003c;
+        public static final int image_grid_item = 0x7f03003d;
+        public static final int item_order_list = 0x7f03003e;
+        public static final int item_pager_image = 0x7f03003f;
+        public static final int item_pro_img = 0x7f030040;
+        public static final int item_product_product = 0x7f030041;
+        public static final int jifen_item = 0x7f030042;
+        public static final int layout_photo_frame = 0x7f030043;
+        public static final int layout_popup_measure = 0x7f030044;
+        public static final int list_item_three_row = 0x7f030045;
+        public static final int material_item_layout_old = 0x7f030046;
+        public static final int order_product = 0x7f030047;
+        public static final int photo_item = 0x7f030048;
+        public static final int popup_colors2 = 0x7f030049;
+        public static final int product_detail_color = 0x7f03004a;
+        public static final int product_detail_color_item = 0x7f03004b;
+        public static final int product_item = 0x7f03004c;
+        public static final int purchased_item_layout = 0x7f03004d;
+        public static final int register2 = 0x7f03004e;
+        public static final int view_cat_index = 0x7f03004f;
+        public static final int view_comment = 0x7f030050;
+        public static final int view_had_per = 0x7f030051;
+        public static final int view_logistics = 0x7f030052;
+        public static final int view_order_product = 0x7f030053;
+        public static final int view_setting_index_item = 0x7f030054;
+        public static final int view_simple_product = 0x7f030055;
+        public static final int view_total_order = 0x7f030056;
+    }
+    public static final class menu {
+        public static final int address = 0x7f070000;
+        public static final int menu_cart = 0x7f070001;
+        public static final int menu_mine = 0x7f070002;
+        public static final int options_confirm = 0x7f070003;
+    }
+    public static final class style {
+        public static final int PopupWindow = 0x7f080000;
     }
 }
