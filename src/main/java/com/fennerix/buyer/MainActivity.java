@@ -63,21 +63,21 @@ public class MainActivity extends BaseActivity
     // The "item_new_friends" entry gets an empty initial letter.
     if (paramString.equals("item_new_friends"))
     {
-      localUser.setInitialLetter("");
+      localUser.setSortLetter("");
     }
     else if (Character.isDigit(str.charAt(0)))
     {
       // A name that starts with a digit is grouped under "#".
-      localUser.setInitialLetter("#");
+      localUser.setSortLetter("#");
     }
     else
     {
       // Otherwise the initial comes from the pinyin of the first character. Any result outside a–z
       // falls back to "#".
-      localUser.setInitialLetter(((HanziToPinyin.Token)HanziToPinyin.getInstance().get(str.substring(0, 1)).get(0)).target.substring(0, 1).toUpperCase());
-      char c = localUser.getInitialLetter().toLowerCase().charAt(0);
+      localUser.setSortLetter(((HanziToPinyin.Token)HanziToPinyin.getInstance().get(str.substring(0, 1)).get(0)).target.substring(0, 1).toUpperCase());
+      char c = localUser.getSortLetter().toLowerCase().charAt(0);
       if ((c < 'a') || (c > 'z'))
-        localUser.setInitialLetter("#");
+        localUser.setSortLetter("#");
     }
     return localUser;
   }
@@ -98,6 +98,8 @@ public class MainActivity extends BaseActivity
   AlertDialog.Builder conflictDialog;
 
   AlertDialog.Builder userRemovedDialog;
+
+  private AlertDialog shownDialog;
 
   private ImageView newNeedBadge;
   private TextView unreadCountView;
@@ -320,12 +322,11 @@ public class MainActivity extends BaseActivity
         // The adapter and the EventBus registration made in onCreate are released here.
         this.tabAdapter.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (this.conflictDialog != null)
+        // The dialog that is showing (conflict or user removed) is closed with the window.
+        if (this.shownDialog != null)
         {
-          // Builder.create() makes a new dialog, so dismissing it does not close one that is
-          // already showing.
-          this.conflictDialog.create().dismiss();
-          this.conflictDialog = null;
+          this.shownDialog.dismiss();
+          this.shownDialog = null;
         }
       }
     
@@ -352,7 +353,7 @@ public class MainActivity extends BaseActivity
       return EMChatManager.getInstance().getUnreadMsgsCount();
     }
 
-    private void handleInviteMessage(InviteMessage paramInviteMessage)
+    void handleInviteMessage(InviteMessage paramInviteMessage)
     {
         handleNewFriendMessage(paramInviteMessage);
       EMNotifier.getInstance(getApplicationContext()).notifyOnNewMsg();
@@ -379,7 +380,7 @@ public class MainActivity extends BaseActivity
       ChatHelper.getInstance().registerActivity(this);
       // The listener registered here is removed in onStop. A stopped activity therefore gets no
       // new-message events.
-      EMChatManager.getInstance().registerEventListener(this,new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
+      EMChatManager.getInstance().registerEventListener(this,new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage });
 
       tabAdapter.onResume();
     }
@@ -463,7 +464,8 @@ public class MainActivity extends BaseActivity
                 // call.
                 conflictDialog.setPositiveButton(R.string.ok, new ConflictDialogClickListener(this));
                 conflictDialog.setCancelable(false);
-                conflictDialog.create().show();
+                shownDialog = conflictDialog.create();
+                shownDialog.show();
                 return;
             }
             catch (Exception localException)
@@ -486,7 +488,8 @@ public class MainActivity extends BaseActivity
                 userRemovedDialog.setPositiveButton(R.string.ok, new UserRemovedClickListener(this));
 
                 userRemovedDialog.setCancelable(false);
-                userRemovedDialog.create().show();
+                shownDialog = userRemovedDialog.create();
+                shownDialog.show();
 
                 return;
             }

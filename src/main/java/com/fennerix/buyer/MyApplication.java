@@ -51,7 +51,7 @@ public class MyApplication extends Application
     // instance is assigned only after the calls above, so getInstance() returns null while they
     // run.
     instance = this;
-      chatHelper.init(appContext);
+      chatHelper.init2(appContext);
 
   }
 
@@ -91,16 +91,17 @@ public class MyApplication extends Application
         chatHelper.setContacts(contacts);
     }
 
-    public String getUserId() {
-        return chatHelper.getCurrentUserId();
+    public String getCurrentUserId() {
+        return chatHelper.getCurrentUser();
     }
 
     public void setUserId(String userId) {
-        chatHelper.setCurrentUserId(userId);
+        currentUserId = userId;
+        chatHelper.setCurrentUser(userId);
     }
 
     public void setUserToken(String psw) {
-        chatHelper.setUserToken(psw);
+        chatHelper.setPassword(psw);
     }
 
     /**

@@ -2601,6 +2601,7 @@ public final class R {
         public static final int warn_input_phone = 0x7f0c029d;
         public static final int warn_no_photo_seleted = 0x7f0c029e;
         public static final int weightRange = 0x7f0c029f;
+        public static final int loading = 0x7f0c02a0;
     }
     public static final class anim {
         public static final int param_record_playing = 0x7f040012;
@@ -2717,6 +2718,18 @@ public final class R {
         public static final int view_setting_index_item = 0x7f030054;
         public static final int view_simple_product = 0x7f030055;
         public static final int view_total_order = 0x7f030056;
+        public static final int view_normal_top_bar = 0x7f030057;
+        public static final int aty_order_sure = 0x7f030058;
+        public static final int aty_pay_order = 0x7f030059;
+        public static final int aty_sample_sure = 0x7f03005a;
+        public static final int aty_setting = 0x7f03005b;
+        public static final int aty_suggest = 0x7f03005c;
+        public static final int aty_upload = 0x7f03005d;
+        public static final int activity_chat = 0x7f03005e;
+        public static final int activity_setting_myinfo = 0x7f03005f;
+        public static final int fragment_conversation_history = 0x7f030060;
+        public static final int row_chat_history = 0x7f030061;
+        public static final int row_message = 0x7f030062;
     }
     public static final class menu {
         public static final int address = 0x7f070000;

@@ -33,6 +33,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        ApiServerStarter.ensureRunning();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {

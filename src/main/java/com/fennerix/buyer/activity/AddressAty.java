@@ -15,7 +15,7 @@ import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.net.ToastUtils;
 import com.fennerix.buyer.sqlite.async.DeliveryDao;
 import com.fennerix.buyer.view.ErrorLayout;
-import com.fennerix.zhaobulibrary.utils.NetworkUtil;
+import com.fennerix.zhaobulibrary.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,8 +112,8 @@ public class AddressAty extends BaseActionbarActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.item_reload:
-                if (NetworkUtil.isConnected(this)) {
+            case R.id.error_retry_btn:
+                if (NetworkUtil.isNetworkAvailable(this)) {
                     loadAddresses();
                 } else {
                     ToastUtils.showToast(R.string.network_error);

@@ -15,6 +15,6 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this.addressAty.selectAddress(position);
+		this.addressAty.returnAddress(position);
 	}
 }

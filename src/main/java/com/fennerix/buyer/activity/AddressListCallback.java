@@ -21,7 +21,7 @@ class AddressListCallback extends EmptyCallback<DeliveryInfo> {
 		super.onResults(results);
 
 		if ((results == null) || (results.size() == 0)) {
-			this.addressAty.showEmpty();
+			this.addressAty.fetchAddresses();
 		} else {
 			// The list is refilled in place so the adapter's list reference stays valid.
 			this.addressAty.addresses.clear();

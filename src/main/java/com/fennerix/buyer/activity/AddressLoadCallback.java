@@ -29,13 +29,13 @@ class AddressLoadCallback extends JsonRequestCallback {
 			String addressStr = json.getString("address");
 			List<DeliveryInfo> addresses = (List<DeliveryInfo>) JsonMapperProvider.getMapper().readValue(addressStr,
 				new AddressTypeReference(this));
-			this.addressAty.dao.saveAll(addresses);
+			this.addressAty.deliveryDao.saveAll(addresses);
 			this.addressAty.addresses = addresses;
-			this.addressAty.addressAdapter.setData(addresses);
+			this.addressAty.addressAdapter.setAddresses(addresses);
 
 			// Checks the assigned list, which may be null if the mapper returned null.
 			if ((this.addressAty.addresses == null) || (this.addressAty.addresses.size() == 0))
-				this.addressAty.statusHelper.showState(6);
+				this.addressAty.emptyLayout.showError(6);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 		} catch (JsonMappingException e) {
@@ -53,6 +53,6 @@ class AddressLoadCallback extends JsonRequestCallback {
 
 		// An error shows the error view only when no addresses are already on screen.
 		if ((this.addressAty.addresses == null) || (this.addressAty.addresses.size() == 0))
-			this.addressAty.statusHelper.showError(this.addressAty);
+			this.addressAty.emptyLayout.showNetError(this.addressAty);
 	}
 }

@@ -49,7 +49,7 @@ class AddressSaveCallback extends JsonRequestCallback {
 			e.printStackTrace();
 		}
 		dao.save(delivery);
-		this.addressDetail.showMessage(this.addressDetail.editMode ? R.string.address_edit_success : R.string.address_new_success);
+		this.addressDetail.showToast(this.addressDetail.isEdit ? R.string.address_edit_success : R.string.address_new_success);
 
 		Intent intent = new Intent();
 		intent.putExtra("address", delivery);

@@ -20,22 +20,22 @@ class AddressSaveClickListener implements View.OnClickListener {
 		if (this.addressDetail.saving)
 			return;
 
-		String recipientName = this.addressDetail.nameEdit.getText().toString().trim();
-		String telephone = this.addressDetail.telephoneEdit.getText().toString().trim();
-		String detailAddress = this.addressDetail.detailEdit.getText().toString().trim();
-		String zipCode = this.addressDetail.zipEdit.getText().toString().trim();
+		String recipientName = this.addressDetail.recipientName.getText().toString().trim();
+		String telephone = this.addressDetail.telephone.getText().toString().trim();
+		String detailAddress = this.addressDetail.detailAddress.getText().toString().trim();
+		String zipCode = this.addressDetail.zipCode.getText().toString().trim();
 
 		// Fields are checked in order and only the first empty one is reported; the detail address
 		// may be empty.
 		if (recipientName.equals("")) {
-			this.addressDetail.showMessage(R.string.address_edit_name_empty);
-			this.addressDetail.nameEdit.setSelectAllOnFocus(true);
+			this.addressDetail.showToast(R.string.address_edit_name_empty);
+			this.addressDetail.recipientName.setSelectAllOnFocus(true);
 		} else if (telephone.equals("")) {
-			this.addressDetail.showMessage(R.string.address_edit_tel_empty);
-			this.addressDetail.telephoneEdit.setSelectAllOnFocus(true);
+			this.addressDetail.showToast(R.string.address_edit_tel_empty);
+			this.addressDetail.telephone.setSelectAllOnFocus(true);
 		} else if (zipCode.equals("")) {
-			this.addressDetail.showMessage(R.string.address_edit_zip_empty);
-			this.addressDetail.zipEdit.setSelectAllOnFocus(true);
+			this.addressDetail.showToast(R.string.address_edit_zip_empty);
+			this.addressDetail.zipCode.setSelectAllOnFocus(true);
 		} else {
 			this.addressDetail.saveAddress(recipientName, telephone, zipCode, detailAddress);
 			// Set after saveAddress starts; the save callback clears it again on success or error.

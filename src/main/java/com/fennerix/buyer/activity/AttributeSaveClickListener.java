@@ -16,12 +16,12 @@ class AttributeSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.attributeEdit.contentEdit.getText().toString().length() > 0) {
+		if (this.attributeEdit.attributeEdit.getText().toString().length() > 0) {
 			Intent intent = new Intent();
 			Bundle data = new Bundle();
-			data.putString("content", this.attributeEdit.contentEdit.getText().toString());
+			data.putString("content", this.attributeEdit.attributeEdit.getText().toString());
 			intent.putExtras(data);
-			this.attributeEdit.setResult(this.attributeEdit.resultCode.intValue(), intent);
+			this.attributeEdit.setResult(this.attributeEdit.type.intValue(), intent);
 			this.attributeEdit.finish();
 		}
 	}

@@ -18,25 +18,23 @@ class CategoryListCallback implements ListCallback<CategoryInfo> {
 	@Override
 	public void onRefreshed(List<CategoryInfo> data, int totalCount) {
 		this.categoryList.categories = data;
-		this.categoryList.categoryAdapter.setData(data);
-		this.categoryList.hideProgress();
+		this.categoryList.categoryAdapter.setCategories(data);
 	}
 
 	@Override
 	public void onRefreshError(String message) {
-		this.categoryList.showError(message);
+		this.categoryList.onError(message);
 	}
 
 	@Override
 	public void onLoadedMore(List<CategoryInfo> data, int totalCount) {
 		this.categoryList.categories = data;
-		this.categoryList.categoryAdapter.setData(data);
-		this.categoryList.hideProgress();
+		this.categoryList.categoryAdapter.setCategories(data);
 	}
 
 	@Override
 	public void onLoadMoreError(String message) {
-		this.categoryList.showError(message);
+		this.categoryList.onError(message);
 	}
 
 	@Override

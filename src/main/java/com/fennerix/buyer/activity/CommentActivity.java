@@ -19,7 +19,7 @@ import com.fennerix.buyer.net.CameraHelper;
 import com.fennerix.buyer.net.ImageDisplayHelper;
 import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.net.StorageUtils;
-import com.fennerix.zhaobulibrary.utils.BitmapUtils;
+import com.fennerix.zhaobulibrary.util.BitmapUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class CommentActivity extends BaseActionbarActivity implements View.OnCli
 		}
 	}
 
-	private void updateWordCount(int count) {
+	final void updateWordCount(int count) {
 		// Shows remaining characters, e.g. 215 typed gives -15 in red.
 		int leftWords = 200 - count;
 		if(leftWords >= 0){
@@ -178,7 +178,7 @@ public class CommentActivity extends BaseActionbarActivity implements View.OnCli
 			if (photoPaths.size() >= 3) {
 				break;
 			}
-			Bitmap bitmap = BitmapUtils.decode(path, photoWidth, photoHeight);
+			Bitmap bitmap = BitmapUtils.decodeSampled(path, photoWidth, photoHeight);
 			View photoItem = LayoutInflater.from(this).inflate(R.layout.photo_item, null);
 			ImageView thumb = (ImageView) photoItem.findViewById(R.id.thumb);
 			ImageView removeButton = (ImageView) photoItem.findViewById(R.id.action_button);
@@ -208,7 +208,7 @@ public class CommentActivity extends BaseActionbarActivity implements View.OnCli
 			String path = photoPaths.get(i);
 			// Each photo is compressed into a new file and sent as pics1, pics2, pics3.
 			File file  = StorageUtils.getNewPictureFile();
-			BitmapUtils.compress(path, file);
+			BitmapUtils.saveCompressed(path, file);
 			params.put("pics"+(i+1), file);
 		}
 		RequestHelper.getInstance(this).upload(RequestBuilder.COMMENT_URL, params, new CommentPostCallback(this));

@@ -16,12 +16,12 @@ class CommentImageRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The index must be read before the view is removed, because it picks the list entry that
         // matches this item.
-        int index = activity.imageContainer.indexOfChild(uploadItem);
-        activity.imageContainer.removeView(uploadItem);
-        activity.imageList.remove(index);
+        int index = activity.photoContainer.indexOfChild(uploadItem);
+        activity.photoContainer.removeView(uploadItem);
+        activity.photoPaths.remove(index);
         // With two or fewer images left, the add button is shown again.
-        if (activity.imageList.size() <= 2) {
-            activity.addImageView.setVisibility(View.VISIBLE);
+        if (activity.photoPaths.size() <= 2) {
+            activity.addPhotoButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -20,6 +20,7 @@ class CommentListCallback implements ListCallback<CommentInfo> {
 
 	@Override
 	public void onRefreshed(List<CommentInfo> data, int totalCount) {
+		productDetail.adapter.setComments(data);
 		// An empty or null first page keeps the placeholder hidden; otherwise its text shows the
 		// count of comments on that page.
 		if ((data != null) && (data.size() > 0)) {
@@ -35,7 +36,7 @@ class CommentListCallback implements ListCallback<CommentInfo> {
 	@Override
 	public void onLoadedMore(List<CommentInfo> data, int totalCount) {
 		// Replaces the adapter data with the new page instead of appending to it.
-		productDetail.adapter.setData(data);
+		productDetail.adapter.setComments(data);
 	}
 
 	@Override

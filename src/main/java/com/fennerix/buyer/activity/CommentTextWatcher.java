@@ -24,7 +24,7 @@ class CommentTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Passes the full current length, so every edit counts, including paste and delete.
-        activity.updateRemaining(s.length());
+        activity.updateWordCount(s.length());
     }
 
     final CommentActivity activity;

@@ -48,10 +48,10 @@ class ExpressFetchCallback extends JsonRequestCallback {
 
             // The screen is updated before the local save, so a slow or failing save does not hold
             // up the list.
-            activity.adapter.setItems(activity.expresses);
+            activity.expressAdapter.setExpresses(activity.expresses);
 
             //去更新本地表中所有的快递公司名称
-            activity.expressDal.saveAll(activity.expresses);
+            activity.expressDao.saveAll(activity.expresses);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (JsonParseException e) {

@@ -20,10 +20,10 @@ class ExpressItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ExpressDal.ExpressInfo current = activity.expresses.get(position);
-        ExpressDal.ExpressInfo selected = activity.adapter.getSelected();
+        ExpressDal.ExpressInfo selected = activity.expressAdapter.getSelected();
         // Compares by reference, so the save only runs when a different list entry was tapped.
         if (current != selected) {//去保存新选中的
-            activity.expressDal.saveSelection(selected.getName(), current.getName());
+            activity.expressDao.updateByKey(selected.getName(), current.getName());
         }
 
         Intent data = new Intent();

@@ -19,10 +19,10 @@ class ExpressListCallback extends EmptyCallback<ExpressDal.ExpressInfo> {
         // Both null and an empty result lead to the empty view, and the current list is then left
         // as it was.
         if (results == null || results.size() == 0) {
-            activity.showEmpty();
+            activity.fetchFromServer();
         } else {
             activity.expresses = results;
-            activity.adapter.setItems(activity.expresses);
+            activity.expressAdapter.setExpresses(activity.expresses);
         }
     }
 

@@ -16,12 +16,12 @@ class HadSawQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtil.isConnected(activity.getBaseContext())) {
+        if (!NetworkUtil.isNetworkAvailable(activity.getBaseContext())) {
             ToastUtils.showToast(R.string.error_network_error);
         } else {
             // The error layout is reset before the refresh, so the refresh result can set its
             // state again.
-            activity.errorLayout.reset();
+            activity.errorLayout.showLoading();
             activity.loader.refresh();
         }
     }

@@ -11,7 +11,7 @@ class HadSawRetryListener implements Retryable {
     }
 
     @Override
-    public void onLoadMore() {
+    public void retry() {
         activity.loader.loadMore();
     }
 

@@ -20,13 +20,13 @@ class HadSawSampleCallback implements ListCallback<HadSawSampleInfo> {
         // The list replaces the activity's samples, so onRefreshError can tell whether anything is
         // on screen.
         activity.samples = data;
-        activity.sampleAdapter.setData(data);
+        activity.sampleAdapter.setSamples(data);
         activity.stopRefreshing();
         activity.listView.setVisibility(View.VISIBLE);
         // An empty or null page keeps the list visible but switches the error layout to its empty
         // state.
         if (data == null || data.size() == 0) {
-            activity.errorLayout.setErrorType(8);
+            activity.errorLayout.showError(8);
         } else {
             activity.errorLayout.hide();
         }
@@ -38,7 +38,7 @@ class HadSawSampleCallback implements ListCallback<HadSawSampleInfo> {
         // The list is hidden and a retry handler set only when there is nothing loaded. Otherwise
         // the existing rows stay visible.
         if (activity.samples == null || activity.samples.size() == 0) {
-            activity.errorLayout.setRetryListener(activity.clickListener);
+            activity.errorLayout.showNetError(activity.clickListener);
             activity.listView.setVisibility(View.GONE);
         }
     }
@@ -48,7 +48,7 @@ class HadSawSampleCallback implements ListCallback<HadSawSampleInfo> {
         // The data given here replaces the whole list, so the loader must pass every loaded item,
         // not just the new page.
         activity.samples = data;
-        activity.sampleAdapter.setData(data);
+        activity.sampleAdapter.setSamples(data);
         activity.stopRefreshing();
     }
 

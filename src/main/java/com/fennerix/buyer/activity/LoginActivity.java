@@ -1,7 +1,6 @@
 package com.fennerix.buyer.activity;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -20,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
@@ -98,8 +96,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		usernameInput.addTextChangedListener(new LoginUsernameWatcher(this));
 
 		// A stored user id prefills the username field, with the cursor placed at its end.
-		if (MyApplication.getInstance().getUserId() != null) {
-			usernameInput.setText(MyApplication.getInstance().getUserId());
+		if (MyApplication.getInstance().getCurrentUserId() != null) {
+			usernameInput.setText(MyApplication.getInstance().getCurrentUserId());
 			Selection.setSelection(usernameInput.getText(), usernameInput
 					.getText().length());
 		}
@@ -141,12 +139,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		// The dialog closes only by back press or dismissProgress(); cancelling it does nothing
 		// else.
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog
-				.setOnCancelListener(new DialogInterface.OnCancelListener() {
-					@Override
-					public void onCancel(DialogInterface dialog) {
-					}
-				});
+		progressDialog.setOnCancelListener(new LoginCancelListener(this));
 		progressDialog.setMessage(getString(R.string.Is_landing));
 		progressDialog.show();
 
@@ -163,28 +156,13 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	 * start is handed to both callbacks but neither uses it. SDK callbacks may run off the main
 	 * thread, so UI work in them goes through runOnUiThread.
 	 */
-	private void loginChat(final String username) {
+	final void loginChat(final String username) {
 		final long start = System.currentTimeMillis();
 		// 调用sdk登陆方法登陆聊天服务器
 		EMChatManager.getInstance().login(
 				username, // 用户名
 				defaultPassword, // 密码
-				new EMCallBack() {
-
-					@Override
-					public void onSuccess() {
-						onLoginSuccess(start);
-					}
-
-					@Override
-					public void onProgress(int progress, String status) {
-					}
-
-					@Override
-					public void onError(final int code, final String message) {
-						onLoginError(start, code, message);
-					}
-				});
+				new LoginCallback(this, start));
 	}
 
 	/**
@@ -346,7 +324,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		}
 	}
 
-	private void onLoginSuccess(final long start) {
+	final void onLoginSuccess(final long start) {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				dismissProgress();

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fennerix.zhaobulibrary.imageloader.ImageLoader;
-import com.fennerix.zhaobulibrary.imageloader.ImageLoader.ImageListener;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.entity.ProductInfo;
 import com.fennerix.buyer.entity.ProductPriceInfo;
@@ -31,11 +31,11 @@ public class ProductAddCartAty extends Activity {
 	/**
 	 * needId defaults to "" when the intent has no "needid" extra, while productId stays null.
 	 */
-	private String needId = "";
+	String needId = "";
 	private ProductDao productDao;
 	private NeedOrderDao priceDao;
 	ProductInfo product;
-	private List<ProductPriceInfo> priceList = new ArrayList<ProductPriceInfo>();
+	List<ProductPriceInfo> priceList = new ArrayList<ProductPriceInfo>();
 
 	private NormalTopBarView topBar;
 	private ImageView firstPicView;
@@ -65,8 +65,8 @@ public class ProductAddCartAty extends Activity {
 			}
 		}
 		bindViews();
-		productDao.loadProduct(productId, new ProductInfoCallback(this));
-		priceDao.loadPrices(needId, new ProductPriceCallback(this));
+		productDao.fetchByKey(productId, new ProductInfoCallback(this));
+		productDao.fetchByKey(productId, new ProductPriceCallback(this));
 	}
 
 	private void bindViews() {

@@ -177,7 +177,7 @@ public class ProductDetailAty extends BaseActivity implements View.OnClickListen
 		}
 
 		if(!TextUtils.isEmpty(needId)){
-			needDao.fetchByKey(needId, new NeedFetchCallback(this));
+			needDao.fetchByKey(needId, new NeedOrderCallback(this));
 		}
 	}
 
@@ -439,7 +439,7 @@ public class ProductDetailAty extends BaseActivity implements View.OnClickListen
 	}
 
 	private void startLoader() {
-		colorLoader = new CommentLoader(this, new CommentLoadCallback(this), fid);
+		colorLoader = new CommentLoader(this, new CommentListCallback(this), fid);
 		colorLoader.refresh();
 	}
 
@@ -491,7 +491,7 @@ public class ProductDetailAty extends BaseActivity implements View.OnClickListen
 		indicator.setIndicatorColor(getResources().getColor(R.color.fennerix3));
 		// Assumes colpicurl is non-empty; the picker button is only visible when there are more
 		// than three swatches.
-		ColorPagerAdapter adapter = new ColorPagerAdapter(this, this, product.getColpicurl().split(","));
+		ProductGridPagerAdapter adapter = new ProductGridPagerAdapter(this, this, product.getColpicurl().split(","));
 		pager.setAdapter(adapter);
 		indicator.setCount(adapter.getCount());
 

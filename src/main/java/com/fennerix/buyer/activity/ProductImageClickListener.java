@@ -1,11 +1,11 @@
 package com.fennerix.buyer.activity;
 
-import com.fennerix.buyer.view.NeedAddCallback;
+import com.fennerix.buyer.view.OnPageClickListener;
 
 /**
  * Opens the full image list at the tapped picture, passing the product's picture URLs and info.
  */
-class ProductImageClickListener implements NeedAddCallback {
+class ProductImageClickListener implements OnPageClickListener {
 	final ProductDetailAty productDetail;
 
 	ProductImageClickListener(ProductDetailAty productDetail) {
@@ -13,7 +13,7 @@ class ProductImageClickListener implements NeedAddCallback {
 	}
 
 	@Override
-	public void onImageClick(int picIndex) {
+	public void onPageClick(int picIndex) {
 		ProductImgListAty.start(productDetail.getBaseContext(), productDetail.product.getPicurl(), productDetail.product.getInfo(), picIndex);
 	}
 }

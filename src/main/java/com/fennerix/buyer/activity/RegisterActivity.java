@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		lastTel = tel;
 	}
 
-	private void updateCountdown(int remaining) {
+	final void updateCountdown(int remaining) {
 		if (remaining > 0) {
 			sendCodeButton.setText(getString(R.string.resend_in, remaining));
 			sendCodeButton.setTextColor(getResources().getColor(R.color.text_common_graye));
@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		RequestHelper.getInstance(this).requestWithBody(RequestBuilder.USER_URL, RequestBuilder.wrapBody(bodyMap), new RegisterUidCallback(this));
 	}
 
-	private void runInBackground(String uid) {
+	final void runInBackground(String uid) {
 		// The labels look swapped (connect_server_error is used for timeout_str,
 		// connect_to_server_timeout for failed_str); they are passed to RegisterTask in the order
 		// it expects.

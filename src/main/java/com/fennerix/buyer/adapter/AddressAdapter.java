@@ -205,7 +205,7 @@ public class AddressAdapter extends BaseAdapter implements
 	 * Clears the old default, marks the new one, saves both keys locally and redraws; the old id
 	 * may be null.
 	 */
-	private void switchDefault(DeliveryInfo exist, DeliveryInfo newDefault) {
+	final void switchDefault(DeliveryInfo exist, DeliveryInfo newDefault) {
 		if (exist != null)
 			exist.setType(0);
 		newDefault.setType(1);
@@ -264,7 +264,7 @@ public class AddressAdapter extends BaseAdapter implements
 				new DeliveryUpdateCallback(this, newDefault, exist));
 	}
 
-	private void deleteAddress(final DeliveryInfo currentAddress) {
+	final void deleteAddress(final DeliveryInfo currentAddress) {
 		showProgress(R.string.deleting_address);
 
 		Map<String, String> params = RequestHelper.newParams();

@@ -61,7 +61,7 @@ public class CartListAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void setItems(List<CartInfo> items) {
+	public void setData(List<CartInfo> items) {
 		this.cartInfos = items;
 		this.notifyDataSetChanged();
 		checkedCount = 0;

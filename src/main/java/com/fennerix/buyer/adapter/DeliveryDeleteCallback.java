@@ -29,7 +29,7 @@ class DeliveryDeleteCallback extends JsonRequestCallback {
 			owner.selectedIndex = -1;
 			owner.notifyDataSetChanged();
 			owner.addressDao.delete(deliveryInfo);
-			owner.activity.refreshList();
+			owner.activity.checkEmpty();
 		}
 		owner.dismissProgress();
 		owner.showToast(R.string.address_delete_success);

@@ -54,9 +54,9 @@ public class PhotoPagerAdapter extends PagerAdapter implements View.OnClickListe
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         
         ImageTarget target = new ImageTarget(imageView, R.drawable.pic_loading, url);
-        target.setFinalScaleType(ImageView.ScaleType.FIT_CENTER);
+        target.setScaleType(ImageView.ScaleType.FIT_CENTER);
         
-        VolleyManager.getImageLoader().load(url, target);
+        VolleyManager.getImageLoader().get(url, target);
 
         return v;
     }

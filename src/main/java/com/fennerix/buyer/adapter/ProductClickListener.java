@@ -34,7 +34,7 @@ class ProductClickListener implements View.OnClickListener {
 			NeedProductDao needProductDao = new NeedProductDao(owner.context);
 			NeedProductInfo needInfo = new NeedProductInfo(owner.heading,
 					product.getFid(), 0);
-			needProductDao.insertInfo(needInfo);
+			needProductDao.updateInfo(needInfo);
 		}
 	}
 }

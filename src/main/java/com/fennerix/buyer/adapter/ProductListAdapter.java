@@ -37,7 +37,7 @@ public class ProductListAdapter extends BaseAdapter implements View.OnClickListe
 	private boolean checked = false;
 
 	@Override
-	public void setProducts(List<WrapProductInfo> products) {
+	public void setData(List<WrapProductInfo> products) {
 		this.products = products;
 		notifyDataSetChanged();
 	}

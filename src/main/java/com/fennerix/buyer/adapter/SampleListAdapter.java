@@ -50,7 +50,7 @@ public class SampleListAdapter extends BaseAdapter implements DataSetter<SampleI
 	}
 
 	@Override
-	public void setItems(List<SampleInfo> items) {
+	public void setData(List<SampleInfo> items) {
 		this.samples = items;
 		this.notifyDataSetChanged();
 		checkedCount = 0;

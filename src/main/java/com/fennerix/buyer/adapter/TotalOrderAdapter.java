@@ -49,7 +49,7 @@ public class TotalOrderAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void setOrders(List<TotalOrderInfo> orders) {
+	public void setData(List<TotalOrderInfo> orders) {
 		this.orders = orders;
 		notifyDataSetChanged();
 	}

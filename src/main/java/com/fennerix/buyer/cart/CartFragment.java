@@ -92,16 +92,16 @@ public class CartFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void initViews(View view) {
+	public void onViewCreated(View view) {
 		cartContainer = (FrameLayout) rootView.findViewById(R.id.cart_container);
 		cartErrorLayout = (ErrorLayout) cartContainer.findViewById(R.id.error_layout);
 		// Both containers use the same error_layout id, so each lookup is scoped to its own
 		// container rather than to rootView.
-		cartErrorLayout.setType(0);
+		cartErrorLayout.showError(0);
 
 		sampleContainer = (FrameLayout) rootView.findViewById(R.id.sample_container);
 		sampleErrorLayout = (ErrorLayout) sampleContainer.findViewById(R.id.error_layout);
-		sampleErrorLayout.setType(1);
+		sampleErrorLayout.showError(1);
 
 		cartListView = (ListView) rootView.findViewById(R.id.cart_items_list);
 		sampleListView = (ListView) rootView.findViewById(R.id.sample_items_list);

@@ -57,7 +57,7 @@ class CheckoutClickListener implements View.OnClickListener {
                     // adapter and bar so the count and labels match.
                     fragment.cartLoader.delete(idList);
                     fragment.cartItems.removeAll(list);
-                    fragment.cartAdapter.setItems(fragment.cartItems);
+                    fragment.cartAdapter.setData(fragment.cartItems);
                     fragment.refreshBottomBar();
                 }
             }
@@ -87,7 +87,7 @@ class CheckoutClickListener implements View.OnClickListener {
                     idList = idList.substring(0, idList.length() - 1);
                     fragment.sampleLoader.delete(idList);
                     fragment.sampleItems.removeAll(list);
-                    fragment.sampleAdapter.setItems(fragment.sampleItems);
+                    fragment.sampleAdapter.setData(fragment.sampleItems);
                     fragment.refreshBottomBar();
                 }
             }

@@ -2,7 +2,7 @@ package com.fennerix.buyer.cart;
 
 import com.fennerix.buyer.RequestBuilder;
 import com.fennerix.buyer.entity.DeliveryInfo;
-import com.fennerix.buyer.net.RequestClient;
+import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.sqlite.async.EmptyCallback;
 
 import java.util.Map;
@@ -25,9 +25,9 @@ class DeliveryLoadCallback extends EmptyCallback<DeliveryInfo> {
         if (activity.selectedAddress != null)
             activity.showAddress();
         else {
-            Map<String, String> params = RequestClient.defaultParams();
+            Map<String, String> params = RequestHelper.newParams();
             // The server reply is handed to the activity through DeliveryRequestCallback.
-            RequestClient.getInstance(activity.getBaseContext()).request(RequestBuilder.ADDRESS_URL, params, new DeliveryRequestCallback(this));
+            RequestHelper.getInstance(activity.getBaseContext()).request(RequestBuilder.ADDRESS_URL, params, new DeliveryRequestCallback(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fennerix.buyer.cart;
 
 import com.fennerix.buyer.RequestBuilder;
 import com.fennerix.buyer.entity.DeliveryInfo;
-import com.fennerix.buyer.net.RequestClient;
+import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.sqlite.async.EmptyCallback;
 
 import java.util.Map;
@@ -22,8 +22,8 @@ class SampleDeliveryCallback extends EmptyCallback<DeliveryInfo> {
     public void onResult(DeliveryInfo info) {
         super.onResult(info);
         if (info == null) {
-            Map<String, String> params = RequestClient.defaultParams();
-            RequestClient.getInstance(activity.getBaseContext()).request(RequestBuilder.ADDRESS_URL, params, new SampleDeliveryRequestCallback(this));
+            Map<String, String> params = RequestHelper.newParams();
+            RequestHelper.getInstance(activity.getBaseContext()).request(RequestBuilder.ADDRESS_URL, params, new SampleDeliveryRequestCallback(this));
         } else {
             activity.selectedAddress = info;
             activity.showAddress(info);

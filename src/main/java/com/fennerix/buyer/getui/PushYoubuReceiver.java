@@ -87,9 +87,9 @@ public class PushYoubuReceiver extends BroadcastReceiver {
 							int unreadPushCount = Preferences.getInt(context, "unread_push_count", 0) + 1;
 							Preferences.putInt(context, "unread_push_count", unreadPushCount);
 
-							// The status bar notice is shown only when this code runs in a process
-							// other than the main app process.
-							if (!context.getPackageName().equals(ProcessUtil.getProcessName(context))) {
+							// The status bar notice is shown when this code runs in the main app
+							// process, where the manifest's receiver runs.
+							if (context.getPackageName().equals(ProcessUtil.getProcessName(context))) {
 								// 系统状态栏
 								showNotification(context, unreadPushCount);
 							}

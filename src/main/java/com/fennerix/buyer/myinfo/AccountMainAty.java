@@ -72,7 +72,7 @@ public class AccountMainAty extends BaseActivity implements View.OnClickListener
 	}
 
 	private void loadWalletInfo() {
-		Map<String, String> params = RequestHelper.createParams();
+		Map<String, String> params = RequestHelper.newParams();
 		params.put("type", walletType);
 		RequestHelper.getInstance(this).get(RequestBuilder.HOME_URL, params,
 				new WalletInfoCallback(this));

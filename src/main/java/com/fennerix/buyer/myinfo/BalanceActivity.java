@@ -31,7 +31,7 @@ public class BalanceActivity extends BaseActionbarActivity {
     }
 
     private void loadBalance() {
-        Map<String, String> params = RequestHelper.createParams();
+        Map<String, String> params = RequestHelper.newParams();
         params.put("type", "wallet");
         RequestHelper.getInstance(this).get(RequestBuilder.HOME_URL, params, new BalanceCallback(this));
     }

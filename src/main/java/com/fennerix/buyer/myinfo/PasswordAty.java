@@ -128,7 +128,7 @@ public class PasswordAty extends BaseActionbarActivity implements View.OnClickLi
         }
     }
 
-    private void showToast(int resid) {
+    final void showToast(int resid) {
         Toast.makeText(this, resid, Toast.LENGTH_SHORT).show();
     }
 

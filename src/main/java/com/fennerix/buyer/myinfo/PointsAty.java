@@ -44,10 +44,10 @@ public class PointsAty extends BaseActivity {
 
 		loader = new ProductLoadMoreListener(getApplicationContext(), callback,
 				null);
-		pointsListView.setRetryListener(new PointsRetryListener(this));
+		pointsListView.setOnLoadMoreListener(new PointsRetryListener(this));
 
 		errorLayout = (ErrorLayout) findViewById(R.id.error_layout);
-		errorLayout.setErrorType(7);
+		errorLayout.showError(7);
 
 		// The adapter shares pointsList, so items added to that list show up after a refresh.
 		adapter = new PointsAdapter(pointsList, getApplicationContext());

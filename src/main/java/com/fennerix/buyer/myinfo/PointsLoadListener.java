@@ -16,7 +16,7 @@ class PointsLoadListener implements ListCallback<PointsInfo> {
 	@Override
 	public void onRefreshed(List<PointsInfo> result, int totalCount) {
 		activity.pointsList = result;
-		activity.adapter.setData(result);
+		activity.adapter.setPoints(result);
 		activity.refreshList();
 	}
 
@@ -33,7 +33,7 @@ class PointsLoadListener implements ListCallback<PointsInfo> {
 	@Override
 	public void onLoadedMore(List<PointsInfo> result, int totalCount) {
 		activity.pointsList = result;
-		activity.adapter.setData(result);
+		activity.adapter.setPoints(result);
 		activity.refreshList();
 	}
 

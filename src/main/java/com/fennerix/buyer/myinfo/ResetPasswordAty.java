@@ -121,7 +121,7 @@ public class ResetPasswordAty extends BaseActionbarActivity implements
      * without waiting for a reply.
      */
     private void requestCode(String tel) {
-        Map<String, String> params = RequestHelper.createParams();
+        Map<String, String> params = RequestHelper.newParams();
         params.put("telnum", tel);
         RequestHelper.getInstance(this).get(RequestBuilder.SMS_URL, params, new ResetPasswordErrorListener(this));
         voiceCodeButton.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ResetPasswordAty extends BaseActionbarActivity implements
      * A positive value shows the countdown and hides the send button. Zero or less brings the send
      * button back.
      */
-    private void updateCountdown(int seconds) {
+    final void updateCountdown(int seconds) {
         if (seconds > 0) {
             countdownText.setText(getString(R.string.format_countdown, seconds));
             countdownText.setVisibility(View.VISIBLE);

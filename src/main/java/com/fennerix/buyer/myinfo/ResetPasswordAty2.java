@@ -94,7 +94,7 @@ public class ResetPasswordAty2 extends BaseActionbarActivity implements
         } else if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.network_not_err, Toast.LENGTH_SHORT).show();
         } else {
-            Map<String, String> params = RequestHelper.createParams();
+            Map<String, String> params = RequestHelper.newParams();
             params.put("telnum", telNumber);
             params.put("code", verifyCode);
             params.put("password", password);

@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.q;
+import com.android.volley.Response;
 import com.android.volley.toolbox.y;
+import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.Preferences;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.AttributeEditAty;
@@ -132,16 +133,16 @@ public class UserEditAty extends Activity implements View.OnClickListener {
     private void updateUsername(String item_content) {
         // 0 is the GET request method
         y request = new y(0,
-                "https://data.shop.example/interface/index.php/tuan/needorder/attributeedit?type=0&username=" + URLEncoder.encode(item_content),
+                ApiConfig.BASE_URL + "needorder/attributeedit?type=0&username=" + URLEncoder.encode(item_content),
                 null, responseListener(), errorListener());
-        VolleyManager.getRequestQueue().a(request);
+        VolleyManager.getRequestQueue().add(request);
     }
 
-    private q<JSONObject> responseListener() {
+    private Response.Listener<JSONObject> responseListener() {
         return new UserEditSuccessListener(this);
     } 
 
-    private com.android.volley.p errorListener() {
+    private Response.ErrorListener errorListener() {
         return new UserEditErrorListener(this);
     }
 

@@ -269,7 +269,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 			if (imagePaths.size() >= 3) {
 				break;
 			}
-			Bitmap bitmap = BitmapUtils.decode(str, imageWidth, imageHeight);
+			Bitmap bitmap = BitmapUtils.decodeSampled(str, imageWidth, imageHeight);
 			View frameView = LayoutInflater.from(this).inflate(R.layout.layout_photo_frame, null);
 			ImageView pictureImage = (ImageView) frameView.findViewById(R.id.picture);
 			ImageView removeImage = (ImageView) frameView.findViewById(R.id.btn_remove);
@@ -286,7 +286,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 
 	private void addCapturedImage() {
 		if (cameraPhotoPath != null) {
-			Bitmap bitmap = BitmapUtils.decode(cameraPhotoPath, imageWidth, imageHeight);
+			Bitmap bitmap = BitmapUtils.decodeSampled(cameraPhotoPath, imageWidth, imageHeight);
 			View frameView = LayoutInflater.from(this).inflate(R.layout.layout_photo_frame, null);
 			ImageView pictureImage = (ImageView) frameView.findViewById(R.id.picture);
 			ImageView removeImage = (ImageView) frameView.findViewById(R.id.btn_remove);
@@ -311,7 +311,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 			ToastUtils.showToast(R.string.type_cannot_empty);
 		} else if (numEditText.getText().toString().trim().equals("")) {
 			ToastUtils.showToast(R.string.count_cannot_empty);
-		} else if (!NetworkUtil.isConnected(this)) {
+		} else if (!NetworkUtil.isNetworkAvailable(this)) {
 			ToastUtils.showToast(R.string.noconnect);// 网络未链接错误
 		} else if (needLogin) {
 			startActivityForResult(new Intent(this, LoginActivity.class), REQ_LOGIN);
@@ -355,7 +355,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 				params.put("audio", uploadFile);
 			}
 		}
-		RequestHelper.getInstance(this).postMultipart(RequestBuilder.DEMAND_URL, params, new NeedAddCallback(this));
+		RequestHelper.getInstance(this).upload(RequestBuilder.DEMAND_URL, params, new NeedAddCallback(this));
 		uploading = true;
 		submitButton.setText(R.string.uploading_request);
 		submitButton.setEnabled(false);

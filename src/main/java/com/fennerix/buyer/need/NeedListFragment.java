@@ -57,7 +57,7 @@ public class NeedListFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View createView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(R.layout.fragment_needlist, container, false);
 	}
 
@@ -99,7 +99,7 @@ public class NeedListFragment extends BaseFragment implements View.OnClickListen
 		// 下拉列表
 		refreshLayout.setOnRefreshListener(new RefreshListener(this));
 		refreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light);
-		listView.setLoadMoreListener(new LoadMoreListener(this));
+		listView.setOnLoadMoreListener(new LoadMoreListener(this));
 
 		orders = new ArrayList<NeedOrderInfo>();
 		adapter = new OrderListAdapter(orders, activity);
@@ -200,9 +200,9 @@ public class NeedListFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.error:
+		case R.id.error_retry_btn:
 			// Without a connection only a toast is shown and nothing reloads.
-			if (!NetworkUtil.isNetworkConnected(activity))
+			if (!NetworkUtil.isNetworkAvailable(activity))
 				ToastUtils.showToast(R.string.toast_no_connection);
 			else {
 				errorLayout.showLoading();

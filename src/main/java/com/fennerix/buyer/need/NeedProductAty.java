@@ -88,7 +88,7 @@ public class NeedProductAty extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.error_retry_btn:
-			if (!NetworkUtil.isConnected(this)) {
+			if (!NetworkUtil.isNetworkAvailable(this)) {
 				ToastUtils.showToast(R.string.noconnect);// 网络未链接错误
 			} else {
 				errorLayout.showLoading();

@@ -18,9 +18,9 @@ class RemoveImageClickListener implements View.OnClickListener {
 		// child; photoList is kept parallel to the container's children.
 		int index = activity.photoContainer.indexOfChild(photoView);
 		activity.photoContainer.removeView(photoView);
-		activity.photoList.remove(index);
+		activity.imagePaths.remove(index);
 		// Once two or fewer photos remain, the add button is shown again.
-		if (activity.photoList.size() <= 2) {
+		if (activity.imagePaths.size() <= 2) {
 			activity.addPhotoButton.setVisibility(View.VISIBLE);
 		}
 	}

@@ -40,11 +40,11 @@ class VoiceTouchListener implements View.OnTouchListener {
 				// Scrolling is turned off so the parent does not take over the drag that signals
 				// cancel.
 				activity.scrollView.setScrollable(false);
-				activity.recordingOverlay.setVisibility(View.VISIBLE);
+				activity.voiceRecordingView.setVisibility(View.VISIBLE);
 				activity.voiceTimeText.setText(activity.getString(R.string.need_add_rotate));
 				activity.voiceTimeText.setBackgroundColor(0);
-				activity.normalHint.setVisibility(View.VISIBLE);
-				activity.cancelHint.setVisibility(View.GONE);
+				activity.voiceCancelHint.setVisibility(View.VISIBLE);
+				activity.voiceCancelView.setVisibility(View.GONE);
 				activity.voiceRecorder.startRecording(null, "NeedAdd", activity.getBaseContext());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -55,7 +55,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 				if (activity.voiceRecorder != null) {
 					activity.voiceRecorder.discardRecording();
 				}
-				activity.recordingOverlay.setVisibility(View.INVISIBLE);
+				activity.voiceRecordingView.setVisibility(View.INVISIBLE);
 				activity.scrollView.setScrollable(true);
 				ToastUtils.showToast(R.string.send_voice_failed);
 				return false;
@@ -68,20 +68,20 @@ class VoiceTouchListener implements View.OnTouchListener {
 			if (event.getY() < 0) {
 				activity.voiceTimeText.setText(activity.getString(R.string.voice_cancel));
 				activity.voiceTimeText.setBackgroundResource(R.drawable.clipcamera_onbackground);
-				activity.normalHint.setVisibility(View.GONE);
-				activity.cancelHint.setVisibility(View.VISIBLE);
+				activity.voiceCancelHint.setVisibility(View.GONE);
+				activity.voiceCancelView.setVisibility(View.VISIBLE);
 			} else {
 				activity.voiceTimeText.setText(activity.getString(2131492985));
 				activity.voiceTimeText.setBackgroundColor(0);
-				activity.normalHint.setVisibility(View.VISIBLE);
-				activity.cancelHint.setVisibility(View.GONE);
+				activity.voiceCancelHint.setVisibility(View.VISIBLE);
+				activity.voiceCancelView.setVisibility(View.GONE);
 			}
 			return true;
 
 		case MotionEvent.ACTION_UP:
 			// 手指抬起
 			v.setPressed(false);
-			activity.recordingOverlay.setVisibility(View.INVISIBLE);
+			activity.voiceRecordingView.setVisibility(View.INVISIBLE);
 			activity.scrollView.setScrollable(true);
 			// isHeld is checked first because the wake lock may not have been acquired.
 			if (activity.wakeLock.isHeld()) {
@@ -117,7 +117,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 			return true;
 		// Any other action, such as a cancel, discards the recording and hides the overlay.
 		default:
-			activity.recordingOverlay.setVisibility(View.INVISIBLE);
+			activity.voiceRecordingView.setVisibility(View.INVISIBLE);
 			if (activity.voiceRecorder != null) {
 				activity.voiceRecorder.discardRecording();
 			}

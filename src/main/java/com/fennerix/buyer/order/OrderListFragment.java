@@ -14,7 +14,7 @@ import com.fennerix.buyer.entity.TotalOrderInfo;
 import com.fennerix.buyer.net.ToastUtils;
 import com.fennerix.buyer.paging.OrderLoader;
 import com.fennerix.buyer.view.ErrorLayout;
-import com.fennerix.zhaobulibrary.utils.NetworkUtil;
+import com.fennerix.zhaobulibrary.util.NetworkUtil;
 import com.fennerix.zhaobulibrary.view.LoadMoreListView;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class OrderListFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_err_reload:
+		case R.id.error_retry_btn:
 			// Without a network the reload is skipped and only a toast is shown, so the error
 			// overlay stays up.
 			if (!NetworkUtil.isNetworkAvailable(getActivity())) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fennerix.buyer.entity.TotalOrderInfo;
 import com.fennerix.buyer.paging.DataSetter;
-import com.fennerix.buyer.paging.LoadCallback;
+import com.fennerix.buyer.paging.SwipeDataCallback;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Updates the fragment's overlay and list visibility after each page load or failure, on top of
  * the base paging behaviour.
  */
-class OrderListLoadCallback extends LoadCallback<TotalOrderInfo> {
+class OrderListLoadCallback extends SwipeDataCallback<TotalOrderInfo> {
 	final OrderListFragment outer;
 
 	OrderListLoadCallback(OrderListFragment outer, DataSetter orderAdapter,
@@ -23,27 +23,27 @@ class OrderListLoadCallback extends LoadCallback<TotalOrderInfo> {
 	}
 
 	@Override
-	public void addItems(List<TotalOrderInfo> items, int action) {
-		super.addItems(items, action);
-		// Re-enables swipe refresh, which onError turns off when nothing was loaded.
+	public void onDataLoaded(List<TotalOrderInfo> items, int action) {
+		super.onDataLoaded(items, action);
+		// Re-enables swipe refresh, which onDataError turns off when nothing was loaded.
 		outer.refreshLayout.setEnabled(true);
 		outer.listView.setVisibility(View.VISIBLE);
 		// A null or empty page shows the empty state (2) instead of the list content.
 		if (items == null || items.size() == 0) {
 			// 进行空数据显示
-			outer.errorLayout.showState(2);
+			outer.errorLayout.showError(2);
 		} else {
 			outer.errorLayout.hide();
 		}
 	}
 
 	@Override
-	public void onError(final String message) {
-		super.onError(message);
+	public void onDataError(final String message) {
+		super.onDataError(message);
 		// The full-screen error only appears when the fragment holds no orders; otherwise the
 		// existing list stays visible.
 		if (outer.orders == null || outer.orders.size() == 0) {
-			outer.errorLayout.showError(outer);
+			outer.errorLayout.showNetError(outer);
 			outer.listView.setVisibility(View.GONE);
 			outer.refreshLayout.setEnabled(false);
 		}

@@ -14,7 +14,7 @@ class CacheLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
 
     }
 

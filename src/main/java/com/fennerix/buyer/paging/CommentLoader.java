@@ -77,16 +77,13 @@ class CommentLoader extends PagedListLoader<CommentInfo> {
         }
     }
 
-    /**
-     * Sends flag 0, so results are added at the end and an empty page calls onNoMore.
-     */
     @Override
     public void loadNewer() {
         params.clear();
         params.put("fid", threadId);
         // The request carries only the thread id and no uptime, so every call fetches the same
         // range.
-        request(params, 0);
+        request(params, 1);
     }
 
     @Override

@@ -61,12 +61,13 @@ public class NeedOrderLoader extends PagedListLoader<NeedOrderInfo> {
     }
 
     public void loadOlder() {
-        // Without a network the call does nothing, so loading stays true until another request
-        // ends.
+        // Without a network the load-more fails at once, which clears loading.
         if (NetworkUtil.isNetworkAvailable(context)) {
             params.clear();
             params.put("min_uptime", String.valueOf(minUptime));
             request(params, 0);
+        } else {
+            handleError(null, 0);
         }
     }
 

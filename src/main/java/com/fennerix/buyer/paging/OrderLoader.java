@@ -48,6 +48,7 @@ class OrderLoader extends PagedListLoader<TotalOrderInfo> {
     private void resetPaging() {
         maxUptime = 0;
         minUptime = 0;
+        hasMoreNewer = true;
         // The list is cleared before the request, so the view keeps the old list only until the
         // next callback.
         items.clear();
@@ -75,6 +76,8 @@ class OrderLoader extends PagedListLoader<TotalOrderInfo> {
             params.put("stat", String.valueOf(status));
             // The status is sent with every page so paging stays inside one filter.
             request(params, 0);
+        } else {
+            handleError(null, 0);
         }
     }
 

@@ -67,9 +67,11 @@ class SampleLoader extends PagedListLoader<HadSawSampleInfo> {
             params.clear();
             params.put("uid", MyApplication.getUsername());
             // The oldest suptime seen is sent as the cursor for the older page.
-            params.put("suptime", String.valueOf(minUptime));
+            params.put("min_suptime", String.valueOf(minUptime));
             params.put("type", "fabricsend");
             request(params, 0);
+        } else {
+            handleError(null, 0);
         }
     }
 

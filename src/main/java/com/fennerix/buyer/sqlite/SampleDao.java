@@ -66,13 +66,13 @@ public class SampleDao extends BaseDao<SampleInfo>
     }
 
     /**
-     * A sample is matched by productid, not sampleid, so at most one sample per product is
-     * inserted; existing rows are never updated.
+     * A sample is matched by productid and user, not sampleid, so at most one sample per product
+     * is inserted for each user; existing rows are never updated.
      */
     public void save(SampleInfo entity)
     {
         tableOps.reset();
-        tableOps.where("productid=?", entity.getProductid());
+        tableOps.where("productid=? and uid=?", entity.getProductid(), entity.getUid());
         boolean exist = tableOps.exists(dbProvider.getReadableDatabase());
         if (!exist)
         {
@@ -136,36 +136,6 @@ public class SampleDao extends BaseDao<SampleInfo>
         String sql = "select * from sample left join product on sample.productid=product.id where sampleid in (" + placeholders(ids.length) + ") ;";
 
         return queryBySql(sql, ids);
-    }
-
-    /**
-     * Whitespace around each id is trimmed; an empty input yields one empty id, not zero ids.
-     */
-    private static String[] splitIds(String ids)
-    {
-        String[] parts = ids.split(",");
-        for (int i = 0; i < parts.length; i++)
-        {
-            parts[i] = parts[i].trim();
-        }
-        return parts;
-    }
-
-    /**
-     * Builds count comma-separated "?" marks; e.g. 3 gives "?,?,?", 0 gives an empty string.
-     */
-    private static String placeholders(int count)
-    {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < count; i++)
-        {
-            if (i > 0)
-            {
-                sb.append(',');
-            }
-            sb.append('?');
-        }
-        return sb.toString();
     }
 
 }

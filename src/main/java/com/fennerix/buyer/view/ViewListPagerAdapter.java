@@ -42,7 +42,7 @@ class ViewListPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(this.views.get(position));
+		container.removeView((View) object);
 	}
 
 	@Override
@@ -53,6 +53,7 @@ class ViewListPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getItemPosition(Object object) {
-		return this.views.indexOf(object);
+		int position = this.views.indexOf(object);
+		return position < 0 ? POSITION_NONE : position;
 	}
 }

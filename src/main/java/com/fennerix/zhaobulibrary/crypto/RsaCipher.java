@@ -27,9 +27,9 @@ public abstract class RsaCipher extends Base64Helper
         arrayOfByte = decode(paramString);
         
         X509EncodedKeySpec localX509EncodedKeySpec = new X509EncodedKeySpec(arrayOfByte);
-        KeyFactory localKeyFactory = KeyFactory.getInstance("RSA", "");
+        KeyFactory localKeyFactory = KeyFactory.getInstance("RSA");
         PublicKey localObject1 = localKeyFactory.generatePublic(localX509EncodedKeySpec);
-        Cipher localCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "");
+        Cipher localCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         localCipher.init(1, localObject1);
 
         return localCipher.doFinal(strKey);

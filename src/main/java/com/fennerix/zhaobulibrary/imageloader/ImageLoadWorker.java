@@ -68,6 +68,8 @@ public class ImageLoadWorker extends Thread {
                 }else {
                     bitmap = BitmapFactory.decodeFile(request.path);
                 }
+                if (bitmap == null)
+                    throw new IllegalStateException("cannot decode " + request.path);
                 resultListener.onLoadComplete(request, request.path, bitmap);
             } catch (Exception e) {
                 resultListener.onLoadFailed(request);

@@ -90,6 +90,7 @@ public class ImageLoader {
 
         }
         Bitmap bitmap = imageCache.getBitmap(path);
+        viewKeys.put(target.getTargetId(), path);
 
         if (bitmap != null) {
 
@@ -99,7 +100,6 @@ public class ImageLoader {
 
             target.setResource(errorImageId);
 
-            viewKeys.put(target.getTargetId(), path);
             ImageRequest request = new ImageRequest(path, new ImageViewCallback(this, target, errorImageId), width, height);
             request.setSequence(nextSequence());
             request.setTag(path);

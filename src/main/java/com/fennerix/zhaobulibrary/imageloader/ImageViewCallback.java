@@ -26,7 +26,8 @@ class ImageViewCallback implements ImageListener {
 
     @Override
     public void onError() {
-        target.setResource(errorResId);
+        if (target.path.equals(loader.viewKeys.get(target.getTargetId())))
+            target.setResource(errorResId);
     }
 
 }

@@ -1,0 +1,7 @@
+package com.fennerix.buyer.event;
+
+/**
+ * Posted when the cart has changed.
+ */
+public class CartUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.fennerix.buyer.event;
+
+/**
+ * Posted after the user has logged out.
+ */
+public class LogoutEvent {
+}

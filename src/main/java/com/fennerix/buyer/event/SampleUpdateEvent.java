@@ -1,0 +1,7 @@
+package com.fennerix.buyer.event;
+
+/**
+ * Posted when the sample list has changed.
+ */
+public class SampleUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.fennerix.buyer.event;
+
+/**
+ * Posted when the user's profile has changed.
+ */
+public class UserInfoChangedEvent {
+}

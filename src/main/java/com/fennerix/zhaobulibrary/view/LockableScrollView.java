@@ -1,0 +1,32 @@
+package com.fennerix.zhaobulibrary.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+/**
+ * A scroll view that ignores touches while it is locked.
+ */
+public class LockableScrollView extends ScrollView {
+
+	private boolean scrollable = true;
+
+	public LockableScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setScrollable(boolean scrollable) {
+		this.scrollable = scrollable;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return scrollable && super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		return scrollable && super.onTouchEvent(ev);
+	}
+}
