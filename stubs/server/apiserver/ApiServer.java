@@ -296,6 +296,7 @@ public class ApiServer {
 				Map<String, Object> product = productOut(fabric(str(offer.get("fid"))));
 				product.put("uptime", offer.get("uptime"));
 				offered.add(product);
+				demand.put("seen", Math.max(num(demand.getOrDefault("seen", 0L)), num(offer.get("uptime"))));
 			}
 			return obj("fabrics", page(offered, "uptime", p, "uptime", "min_uptime"));
 		}
@@ -323,8 +324,10 @@ public class ApiServer {
 		out.remove("offers");
 		out.put("picurl", url(d.get("picurl")));
 		out.put("audiourl", url(d.get("audiourl")));
-		out.put("messagenum", list(d, "offers").size());
-		out.put("rmdnum", 0);
+		// offers in all, and those newer than the buyer's last look at the demand's offers
+		out.remove("seen");
+		out.put("rmdnum", list(d, "offers").size());
+		out.put("messagenum", list(d, "offers").stream().filter(o -> num(o.get("uptime")) > num(d.getOrDefault("seen", 0L))).count());
 		return out;
 	}
 
@@ -769,6 +772,7 @@ public class ApiServer {
 	}
 
 	void serveFile(HttpExchange ex, String name) throws IOException {
+		name = name.replace("_thumb.", "."); // the app asks for a thumbnail as <name>_thumb.<ext>: same picture
 		byte[] data;
 		synchronized (this) {
 			data = uploads.get(name);

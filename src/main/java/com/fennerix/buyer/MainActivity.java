@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity
     // The app is marked as initialised before the optional login below.
     EMChat.getInstance().setAppInited();
     if (autoLogin) {
-      EMChatManager.getInstance().login(MyApplication.getUsername(), "CHAT_PASSWORD_PLACEHOLDER", new LoginCallback(this));
+      EMChatManager.getInstance().login(MyApplication.getUsername(), ApiConfig.CHAT_PASSWORD, new LoginCallback(this));
     }
   }
 

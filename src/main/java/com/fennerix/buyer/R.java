@@ -2595,7 +2595,6 @@ public final class R {
         public static final int unknown_exception = 0x7f0c0297;
         public static final int upload_first_request_count = 0x7f0c0298;
         public static final int upload_request_success = 0x7f0c0299;
-        public static final int uploading_request = 0x7f0c029a;
         public static final int voice_cancel = 0x7f0c029b;
         public static final int warn_input_password = 0x7f0c029c;
         public static final int warn_input_phone = 0x7f0c029d;

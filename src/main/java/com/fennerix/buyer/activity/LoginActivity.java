@@ -26,6 +26,7 @@ import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.EMLog;
 import com.easemob.util.HanziToPinyin;
 import com.igexin.sdk.PushManager;
+import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.RequestBuilder;
@@ -64,7 +65,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	/**
 	 * Every chat-server login uses this fixed password, not the one typed by the user.
 	 */
-	private String defaultPassword = "YOUR_CHAT_PASSWORD";
+	private String defaultPassword = ApiConfig.CHAT_PASSWORD;
 
 	/**
 	 * loginFinished and serverResponded are both cleared on each attempt; completeLogin() acts

@@ -259,6 +259,7 @@ public class ProductDetailAty extends BaseActivity implements View.OnClickListen
 		}
 		
 		imagePager.setPages(imageViews, 0);
+		imagePager.setOnPageClickListener(new ProductImageClickListener(this));
 		imagePager.setOnPageChangeListener(new OnPageChangeListener() {
 			
 			@Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
+import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.RequestBuilder;
 import com.fennerix.buyer.chatui.activity.BaseActivity;
@@ -35,7 +36,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private ImageView visibilityButton;
 	private TextView registerButton;
 
-	private String tel;
+	String tel;
 
 	private boolean passwordHidden = true;
 	private boolean countingDown = false;
@@ -47,7 +48,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private static String lastTel;
 	static int savedCountdown;
 
-	String testCode = "123456";
+	String testCode = ApiConfig.CHAT_PASSWORD;
 	private ProgressDialog progressDialog;
 
 	@Override

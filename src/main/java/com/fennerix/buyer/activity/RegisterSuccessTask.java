@@ -4,7 +4,8 @@ import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.net.ToastUtils;
 
 /**
- * On the UI thread: stores the new user id, reports success and closes the screen with result -1.
+ * On the UI thread: stores the registered phone number as the user id (the login screen prefills
+ * it), reports success and closes the screen with result -1.
  */
 class RegisterSuccessTask implements Runnable {
 	final RegisterTask registerTask;
@@ -16,7 +17,7 @@ class RegisterSuccessTask implements Runnable {
 	@Override
 	public void run() {
 		this.registerTask.registerActivity.dismissProgress();
-		MyApplication.getInstance().setUserId(this.registerTask.username);
+		MyApplication.getInstance().setUserId(this.registerTask.registerActivity.tel);
 		ToastUtils.showToast(this.registerTask.successMessage);
 		this.registerTask.registerActivity.setResult(-1);
 		this.registerTask.registerActivity.finish();

@@ -161,14 +161,14 @@ public class HadSawSampleAdapter extends BaseAdapter{
 		return convertView;
 	}
 	
-	// replaces the kept entry whenever a later entry has a higher price
+	// replaces the kept entry whenever a later entry has a lower price
 	private ProductPriceInfo findLowestPrice(List<ProductPriceInfo> prices) {
 		ProductPriceInfo lowest = null;
 		for(int i = 0; i < prices.size(); i ++) {
 			if(lowest == null) {
 				lowest = prices.get(i);
 			} else if(lowest != null){
-				if(lowest.getPrice() < prices.get(i).getPrice()) {
+				if(lowest.getPrice() > prices.get(i).getPrice()) {
 					lowest = prices.get(i);
 				} else {
 					continue;

@@ -23,7 +23,7 @@ class PasswordRequestListener extends JsonRequestCallback {
 		try {
 			token = response.optString("token");
 			AccountManager.getInstance(activity.getBaseContext()).saveToken(username, token);
-			activity.showToast(R.string.register_success);
+			activity.showToast(R.string.modify_password_success);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

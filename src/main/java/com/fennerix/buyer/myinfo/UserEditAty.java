@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.toolbox.y;
 import com.fennerix.buyer.ApiConfig;
+import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.Preferences;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.AttributeEditAty;
@@ -84,6 +85,9 @@ public class UserEditAty extends Activity implements View.OnClickListener {
             Intent start_password = new Intent(UserEditAty.this, PasswordAty.class);
             startActivity(start_password);
             break;
+        case R.id.layout_balance:
+            startActivity(new Intent(this, AccountMainAty.class));
+            break;
         case R.id.suggest_layout:
             Intent start_suggest = new Intent(getBaseContext(), SuggestAty.class);
             startActivity(start_suggest);
@@ -133,7 +137,8 @@ public class UserEditAty extends Activity implements View.OnClickListener {
     private void updateUsername(String item_content) {
         // 0 is the GET request method
         y request = new y(0,
-                ApiConfig.BASE_URL + "needorder/attributeedit?type=0&username=" + URLEncoder.encode(item_content),
+                ApiConfig.BASE_URL + "needorder/attributeedit?type=0&username=" + URLEncoder.encode(item_content)
+                        + "&uid=" + MyApplication.getUsername() + "&token=" + MyApplication.getUserToken(),
                 null, responseListener(), errorListener());
         VolleyManager.getRequestQueue().add(request);
     }

@@ -305,7 +305,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 		if (uploading) {
 			return;
 		}
-		if (cameraPhotoPath.equals("") && (imagePaths == null || imagePaths.size() == 0)) {
+		if (imagePaths == null || imagePaths.size() == 0) {
 			ToastUtils.showToast(R.string.upload_first_request_count);
 		} else if (typeText.getText().toString().trim().equals("")) {
 			ToastUtils.showToast(R.string.type_cannot_empty);
@@ -357,7 +357,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 		}
 		RequestHelper.getInstance(this).upload(RequestBuilder.DEMAND_URL, params, new NeedAddCallback(this));
 		uploading = true;
-		submitButton.setText(R.string.uploading_request);
+		submitButton.setText(R.string.upload_request);
 		submitButton.setEnabled(false);
 	}
 
@@ -370,7 +370,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 
 	final void onUploadFailed() {
 		submitButton.setEnabled(true);
-		submitButton.setText(R.string.upload_request);
+		submitButton.setText(R.string.submit);
 		uploading = false;
 	}
 }

@@ -117,7 +117,12 @@ class VoiceTouchListener implements View.OnTouchListener {
 			return true;
 		// Any other action, such as a cancel, discards the recording and hides the overlay.
 		default:
+			v.setPressed(false);
 			activity.voiceRecordingView.setVisibility(View.INVISIBLE);
+			activity.scrollView.setScrollable(true);
+			if (activity.wakeLock.isHeld()) {
+				activity.wakeLock.release();
+			}
 			if (activity.voiceRecorder != null) {
 				activity.voiceRecorder.discardRecording();
 			}

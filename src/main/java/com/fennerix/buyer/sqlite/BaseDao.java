@@ -25,6 +25,7 @@ public abstract class BaseDao<T>
     {
         tableOps = new TableOps();
         dbProvider = ChatDatabaseHelper.getInstance(context);
+        // "" when nobody is signed in: a bound null would throw, and "" matches no user's rows
         userId = MyApplication.getUsername();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.entity.NeedOrderInfo;
 
 import java.util.ArrayList;
@@ -196,7 +197,7 @@ public class NeedOrderDao extends BaseDao<NeedOrderInfo>
     public List<NeedOrderInfo> getRecentOrders(int uptime)
     {
         // Argument order must match the selection order below: uptime first, then uid.
-        String[] ucons = new String[]{Integer.toString(uptime), userId};
+        String[] ucons = new String[]{Integer.toString(uptime), String.valueOf(MyApplication.getUsername())};
 
         // uptime 0 means "no cursor yet": it matches every positive uptime and takes the 20
         // newest; otherwise it pages forward in ascending order from the given uptime.
@@ -207,7 +208,7 @@ public class NeedOrderDao extends BaseDao<NeedOrderInfo>
     {
         // With uptime 0 there is no older boundary, so this falls back to the 20 newest rows.
         String selection = uptime == 0 ? "uptime>?" : "uptime<?";
-        String[] ucons = new String[]{Integer.toString(uptime), userId};
+        String[] ucons = new String[]{Integer.toString(uptime), String.valueOf(MyApplication.getUsername())};
 
         return queryList(new String[]{selection, "uid=?"}, ucons, "uptime desc", "20");
     }

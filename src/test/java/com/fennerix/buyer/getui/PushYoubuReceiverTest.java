@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
+import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,10 +63,9 @@ public class PushYoubuReceiverTest {
     }
 
     private void push(String payload) {
-        Intent intent = new Intent();
-        intent.putExtra("action", 10001);
-        intent.putExtra("payload", payload.getBytes());
-        new PushYoubuReceiver().onReceive(app, intent);
+        PushManager.getInstance().turnOnPush(app);
+        PushManager.getInstance().deliver(app, payload.getBytes());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The stores write on background threads: reads sql until it answers want (or 5 s pass). */

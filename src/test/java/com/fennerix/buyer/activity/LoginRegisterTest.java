@@ -1,0 +1,176 @@
+package com.fennerix.buyer.activity;
+
+import static com.fennerix.buyer.activity.AccountSteps.follow;
+import static com.fennerix.buyer.activity.AccountSteps.login;
+import static com.fennerix.buyer.activity.AccountSteps.newPhone;
+import static com.fennerix.buyer.activity.AccountSteps.register;
+import static com.fennerix.buyer.activity.AccountSteps.smsCode;
+import static com.fennerix.buyer.activity.AccountSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.exceptions.EaseMobException;
+import com.fennerix.buyer.ApiConfig;
+import com.fennerix.buyer.MyApplication;
+import com.fennerix.buyer.R;
+import com.fennerix.buyer.chat.AccountManager;
+import com.fennerix.buyer.myinfo.ResetPasswordAty;
+import com.fennerix.buyer.myinfo.ResetPasswordAty2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in, register, reset a forgotten password: against the API stand-in, through the screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class LoginRegisterTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AccountSteps.setUp();
+	}
+
+	@Test
+	public void loginSavesTheAccountLogsInToChatAndLoadsContacts() throws Exception {
+		try {
+			EMChatManager.getInstance().createAccountOnServer("10001", ApiConfig.CHAT_PASSWORD);
+		} catch (EaseMobException alreadyThere) {
+		}
+		LoginActivity screen = login("13800138000", "123456");
+		assertTrue(screen.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		AccountManager account = AccountManager.getInstance(screen);
+		assertEquals("10001", account.getUid());
+		assertNotNull(account.getToken());
+		assertEquals("10001", EMChatManager.getInstance().getCurrentUser());
+		assertTrue(MyApplication.getInstance().getContacts().containsKey("item_groups"));
+	}
+
+	@Test
+	public void loginChecksItsFieldsTheNetworkAndThePassword() throws Exception {
+		assertToast(login("", "123456"), R.string.warn_input_phone);
+		assertToast(login("13800138000", ""), R.string.warn_input_password);
+		LoginActivity refused = login("13800138000", "wrong-password");
+		assertFalse(refused.isFinishing());
+		assertEquals("wrong phone number or password", ShadowToast.getTextOfLatestToast());
+		noNetwork();
+		assertToast(login("13800138000", "123456"), R.string.network_unavailable);
+	}
+
+	@Test
+	public void registerWithTheTextedCodeThenLogIn() throws Exception {
+		String tel = newPhone();
+		register(tel, "abc123");
+		assertEquals(tel, MyApplication.getInstance().getCurrentUserId());
+
+		LoginActivity screen = login(tel, "abc123");
+		assertTrue(screen.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		assertEquals(AccountManager.getInstance(screen).getUid(), EMChatManager.getInstance().getCurrentUser());
+	}
+
+	@Test
+	public void registerChecksPhoneAgreementCodeAndPassword() throws Exception {
+		RegisterActivity1 phoneStep = Robolectric.buildActivity(RegisterActivity1.class).setup().get();
+		EditText telEdit = (EditText) phoneStep.findViewById(R.id.et_tel);
+		phoneStep.findViewById(R.id.registerButton).performClick();
+		assertToast(phoneStep, R.string.tel_empty_hint);
+		telEdit.setText("12345678901");
+		phoneStep.findViewById(R.id.registerButton).performClick();
+		assertToast(phoneStep, R.string.tel_format_warn);
+		telEdit.setText(newPhone());
+		phoneStep.findViewById(R.id.registerButton).performClick();
+		assertToast(phoneStep, R.string.must_agree);
+
+		String tel = newPhone();
+		RegisterActivity codeStep = Robolectric.buildActivity(RegisterActivity.class,
+				new Intent().putExtra("tel", tel)).setup().get();
+		EditText code = (EditText) codeStep.findViewById(R.id.et_code);
+		EditText password = (EditText) codeStep.findViewById(R.id.et_password);
+		codeStep.findViewById(R.id.btn_register).performClick();
+		assertToast(codeStep, R.string.phone_code_empty_hint);
+		code.setText("123456");
+		codeStep.findViewById(R.id.btn_register).performClick();
+		assertToast(codeStep, R.string.password_empty_hint);
+		password.setText("abc12");
+		codeStep.findViewById(R.id.btn_register).performClick();
+		assertToast(codeStep, R.string.password_length_hint);
+		password.setText("abc123");
+		codeStep.findViewById(R.id.btn_register).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast().equals("wrong verification code"));
+		assertFalse(codeStep.isFinishing());
+	}
+
+	@Test
+	public void resetWithTheTextedCodeThenLogInWithTheNewPassword() throws Exception {
+		String tel = newPhone();
+		register(tel, "abc123");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.forget_pwd).performClick();
+		ResetPasswordAty codeStep = follow(login, ResetPasswordAty.class);
+		((EditText) codeStep.findViewById(R.id.et_username)).setText(tel);
+		codeStep.findViewById(R.id.tv_getcode).performClick();
+		((EditText) codeStep.findViewById(R.id.et_code)).setText(smsCode(tel));
+		codeStep.findViewById(R.id.tv_next).performClick();
+		assertTrue(codeStep.isFinishing());
+		ResetPasswordAty2 passwordStep = follow(codeStep, ResetPasswordAty2.class);
+		((EditText) passwordStep.findViewById(R.id.et_new_password)).setText("xyz789");
+		((EditText) passwordStep.findViewById(R.id.et_confirm)).setText("xyz789");
+		passwordStep.findViewById(R.id.bt_save).performClick();
+		waitFor(passwordStep::isFinishing);
+		assertToast(passwordStep, R.string.reset_password_success);
+
+		assertTrue(login(tel, "xyz789").isFinishing());
+	}
+
+	@Test
+	public void resetChecksPhoneAndMatchingPasswords() throws Exception {
+		ResetPasswordAty codeStep = Robolectric.buildActivity(ResetPasswordAty.class).setup().get();
+		codeStep.findViewById(R.id.tv_getcode).performClick();
+		assertToast(codeStep, R.string.toast_tel_cannot_be_empty);
+		((EditText) codeStep.findViewById(R.id.et_username)).setText("1234");
+		((EditText) codeStep.findViewById(R.id.et_code)).setText("123456");
+		codeStep.findViewById(R.id.tv_next).performClick();
+		assertToast(codeStep, R.string.toast_tel_invalid);
+		assertFalse(codeStep.isFinishing());
+
+		ResetPasswordAty2 passwordStep = Robolectric.buildActivity(ResetPasswordAty2.class,
+				new Intent().putExtra("tel", newPhone()).putExtra("code", "1")).setup().get();
+		((EditText) passwordStep.findViewById(R.id.et_new_password)).setText("xyz789");
+		((EditText) passwordStep.findViewById(R.id.et_confirm)).setText("xyz78");
+		assertFalse(passwordStep.findViewById(R.id.bt_save).isEnabled());
+		((EditText) passwordStep.findViewById(R.id.et_confirm)).setText("xyz780");
+		passwordStep.findViewById(R.id.bt_save).performClick();
+		assertToast(passwordStep, R.string.toast_password_confirm_fail);
+		noNetwork();
+		((EditText) passwordStep.findViewById(R.id.et_confirm)).setText("xyz789");
+		passwordStep.findViewById(R.id.bt_save).performClick();
+		assertToast(passwordStep, R.string.network_not_err);
+	}
+
+	static void assertToast(Context context, int text) {
+		assertEquals(context.getString(text), ShadowToast.getTextOfLatestToast());
+	}
+
+	static void noNetwork() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+	}
+}

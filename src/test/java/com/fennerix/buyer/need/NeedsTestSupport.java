@@ -1,0 +1,81 @@
+package com.fennerix.buyer.need;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.fennerix.buyer.ApiServerStarter;
+import com.fennerix.buyer.R;
+import com.fennerix.buyer.activity.LoginActivity;
+import com.fennerix.buyer.chat.AccountManager;
+import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+/** Shared steps of the needs and products screen tests: sign in through the login screen, wait, follow a started screen. */
+public final class NeedsTestSupport {
+
+	private NeedsTestSupport() {
+	}
+
+	/** Fresh app singletons, the API stand-in up, and its seeded user signed in through LoginActivity. */
+	public static void signIn() throws Exception {
+		for (Class<?> type : new Class<?>[] { ChatDatabaseHelper.class, AccountManager.class }) {
+			Field field = type.getDeclaredField("instance");
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		ApiServerStarter.ensureRunning();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_username)).setText("13800138000");
+		((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+		login.findViewById(R.id.login).performClick();
+		waitFor(() -> AccountManager.getInstance(login).getToken() != null);
+	}
+
+	/** Runs the main looper until the condition holds (background work and replies come in meanwhile). */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 800; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+		throw new AssertionError("timed out waiting");
+	}
+
+	/** A call to the API stand-in as the signed-in user, outside the app (as another device would make it). */
+	public static JSONObject api(String route, String form) throws Exception {
+		AccountManager account = AccountManager.getInstance(RuntimeEnvironment.getApplication());
+		HttpURLConnection connection = (HttpURLConnection) new URL(com.fennerix.buyer.ApiConfig.BASE_URL + route).openConnection();
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(("uid=" + account.getUid() + "&token=" + account.getToken() + "&" + form).getBytes(StandardCharsets.UTF_8));
+		}
+		return new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+	}
+
+	/** The screen the given one started last, created and shown. */
+	public static <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull(intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}
