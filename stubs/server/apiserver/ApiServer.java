@@ -178,7 +178,8 @@ public class ApiServer {
 			throw new Refusal(401, "wrong phone number or password");
 		}
 		String token = newToken();
-		user.put("token", token);
+		// one token per signed-in device, so a login elsewhere leaves this one signed in
+		((List<Object>) user.computeIfAbsent("tokens", k -> new ArrayList<>())).add(token);
 		user.put("cid", p.get("cid"));
 		long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
 		long daydemand = list(user, "demands").stream().filter(d -> num(d.get("ctime")) >= today).count();
@@ -216,7 +217,7 @@ public class ApiServer {
 			throw new Refusal(404, "no account has this phone number");
 		}
 		user.put("password", password);
-		user.remove("token");
+		user.remove("tokens");
 		smsCodes.remove(tel);
 		return obj("message", "password reset");
 	}
@@ -253,8 +254,9 @@ public class ApiServer {
 					throw new Refusal(400, "the two passwords differ");
 				}
 				user.put("password", p.get("password"));
-				user.put("token", newToken());
-				return obj("token", user.get("token"));
+				String token = newToken();
+				user.put("tokens", new ArrayList<>(List.of(token)));
+				return obj("token", token);
 			case "points":
 				return obj("points", page(list(user, "points"), "ctime", p, "uptime", "min_uptime"));
 			default:
@@ -544,7 +546,7 @@ public class ApiServer {
 
 	Map<String, Object> auth(Map<String, String> p) {
 		Map<String, Object> user = find(users, "uid", p.get("uid"));
-		if (user == null || p.get("token") == null || !p.get("token").equals(user.get("token"))) {
+		if (user == null || p.get("token") == null || !((List<Object>) user.getOrDefault("tokens", List.of())).contains(p.get("token"))) {
 			throw new Refusal(401, "please log in");
 		}
 		return user;

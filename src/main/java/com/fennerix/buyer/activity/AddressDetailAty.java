@@ -78,8 +78,7 @@ public class AddressDetailAty extends BaseActionbarActivity {
 
         recipientName.setText(addressInfo.getName());
         telephone.setText(addressInfo.getTelnum());
-        // Zip and detail fields are filled crosswise from addr and zip.
-        zipCode.setText(addressInfo.getAddr());
-        detailAddress.setText(addressInfo.getZip());
+        zipCode.setText(addressInfo.getZip());
+        detailAddress.setText(addressInfo.getAddr());
     }
 }

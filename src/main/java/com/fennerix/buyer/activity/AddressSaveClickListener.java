@@ -37,7 +37,7 @@ class AddressSaveClickListener implements View.OnClickListener {
 			this.addressDetail.showToast(R.string.address_edit_zip_empty);
 			this.addressDetail.zipCode.setSelectAllOnFocus(true);
 		} else {
-			this.addressDetail.saveAddress(recipientName, telephone, zipCode, detailAddress);
+			this.addressDetail.saveAddress(recipientName, telephone, detailAddress, zipCode);
 			// Set after saveAddress starts; the save callback clears it again on success or error.
 			this.addressDetail.saving = true;
 		}

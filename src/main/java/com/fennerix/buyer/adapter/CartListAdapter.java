@@ -72,6 +72,7 @@ public class CartListAdapter extends BaseAdapter implements
 				}
 			}
 		}
+		updateTotal();
 	}
 
 	/**

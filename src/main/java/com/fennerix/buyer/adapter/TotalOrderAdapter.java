@@ -1,6 +1,7 @@
 package com.fennerix.buyer.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennerix.buyer.R;
+import com.fennerix.buyer.activity.CommentActivity;
 import com.fennerix.buyer.cart.PayOrderAty;
 import com.fennerix.buyer.entity.OrderProductInfo;
 import com.fennerix.buyer.entity.TotalOrderInfo;
@@ -143,6 +145,8 @@ public class TotalOrderAdapter extends BaseAdapter implements
 			holder.statusText.setText(R.string.pay_status);
 			holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
 		}
+		holder.statusText.setTag(info);
+		holder.statusText.setOnClickListener(this);
 
 		return arg1;
 	}
@@ -157,12 +161,16 @@ public class TotalOrderAdapter extends BaseAdapter implements
 	}
 	
 	/**
-	 * Only status 1 opens the payment screen, using the order id and total fee.
+	 * Status 1 opens the payment screen, using the order id and total fee; status 4 (waiting for a
+	 * comment) opens the comment screen.
 	 */
 	private void payOrder(TotalOrderInfo orderInfo) {
 		switch(orderInfo.getStat()) {
 		case 1:
 			PayOrderAty.start(context, orderInfo.getSoid(), orderInfo.getTotalfee());
+			break;
+		case 4:
+			context.startActivity(new Intent(context, CommentActivity.class).putExtra("extra_order_info", orderInfo));
 			break;
 		default:
 			//do nothing

@@ -48,6 +48,7 @@ public class PointsAty extends BaseActivity {
 
 		errorLayout = (ErrorLayout) findViewById(R.id.error_layout);
 		errorLayout.showError(7);
+		pointsListView.setEmptyView(errorLayout);
 
 		// The adapter shares pointsList, so items added to that list show up after a refresh.
 		adapter = new PointsAdapter(pointsList, getApplicationContext());

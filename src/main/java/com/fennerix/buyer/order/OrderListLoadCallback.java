@@ -25,6 +25,7 @@ class OrderListLoadCallback extends SwipeDataCallback<TotalOrderInfo> {
 	@Override
 	public void onDataLoaded(List<TotalOrderInfo> items, int action) {
 		super.onDataLoaded(items, action);
+		outer.orders = items;
 		// Re-enables swipe refresh, which onDataError turns off when nothing was loaded.
 		outer.refreshLayout.setEnabled(true);
 		outer.listView.setVisibility(View.VISIBLE);

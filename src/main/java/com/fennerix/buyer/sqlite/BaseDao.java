@@ -6,27 +6,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
 
 import java.util.List;
 
 /**
- * Base of the synchronous stores: a per-instance table builder over the app database and the
- * current user's id.
+ * Base of the synchronous stores: a per-instance table builder over the app database.
  */
 public abstract class BaseDao<T>
 {
     protected TableOps tableOps;
     protected ChatDatabaseHelper dbProvider;
-    protected String userId;
 
     public BaseDao(Context context)
     {
         tableOps = new TableOps();
         dbProvider = ChatDatabaseHelper.getInstance(context);
-        // "" when nobody is signed in: a bound null would throw, and "" matches no user's rows
-        userId = MyApplication.getUsername();
     }
 
     public abstract void delete(T t);

@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;

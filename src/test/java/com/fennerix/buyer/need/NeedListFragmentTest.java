@@ -66,8 +66,17 @@ public class NeedListFragmentTest {
 		SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.refreshlayout_needlist);
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
+		System.out.println("DBG listener " + listener.get(refresh));
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-		waitFor(() -> posted.equals(ids(list).get(0)));
+		{ Field f = MainActivity.class.getDeclaredField("tabAdapter"); f.setAccessible(true);
+			NeedListFragment frag = (NeedListFragment) ((com.fennerix.buyer.activity.MainPagerAdapter) f.get(main)).getItem(0);
+			Field g = com.fennerix.buyer.paging.PagedListLoader.class.getDeclaredField("loading"); g.setAccessible(true); System.out.println("DBG after pull loading=" + g.get(frag.loader)); }
+		System.out.println("DBG posted " + posted + " ids " + ids(list));
+		try { waitFor(() -> posted.equals(ids(list).get(0))); } finally { System.out.println("DBG ids " + ids(list) + " refreshing " + refresh.isRefreshing());
+			try { Field f = MainActivity.class.getDeclaredField("tabAdapter"); f.setAccessible(true);
+			NeedListFragment frag = (NeedListFragment) ((com.fennerix.buyer.activity.MainPagerAdapter) f.get(main)).getItem(0);
+			for (String n : new String[]{"loading","refreshing","maxUptime","minUptime","hasMoreOlder","hasMoreNewer"}) { Field g = com.fennerix.buyer.paging.PagedListLoader.class.getDeclaredField(n); g.setAccessible(true); System.out.println("DBG " + n + "=" + g.get(frag.loader)); }
+			} catch (Exception e) { e.printStackTrace(); } }
 		int rows = ids(list).size();
 
 		// a seller's offer pushed for demand 1 raises its badge; a tap opens its offers and clears it

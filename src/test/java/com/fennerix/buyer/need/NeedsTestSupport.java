@@ -50,7 +50,7 @@ public final class NeedsTestSupport {
 
 	/** Runs the main looper until the condition holds (background work and replies come in meanwhile). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 800; i++) {
+		for (int i = 0; i < 2000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
 				return;

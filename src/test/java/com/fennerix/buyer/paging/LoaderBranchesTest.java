@@ -183,7 +183,6 @@ public class LoaderBranchesTest {
 
         // signed out (as at the first start) the server refuses the list: a refresh error
         AccountManager.getInstance(context).logout();
-        System.out.println("DEBUGUID=" + MyApplication.getUsername() + " " + AccountManager.getInstance(context).getUid());
         Recorder<NeedOrderInfo> refused = new Recorder<>();
         new NeedOrderLoader(context, refused, new NeedOrderDao(context)).refresh();
         assertEquals("refreshError", refused.next());

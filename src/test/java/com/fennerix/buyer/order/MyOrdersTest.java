@@ -1,0 +1,98 @@
+package com.fennerix.buyer.order;
+
+import static com.fennerix.buyer.activity.AccountSteps.follow;
+import static com.fennerix.buyer.activity.AccountSteps.waitFor;
+import static com.fennerix.buyer.cart.CartSteps.myOrders;
+import static com.fennerix.buyer.cart.CartSteps.open;
+import static com.fennerix.buyer.cart.CartSteps.orderRow;
+import static com.fennerix.buyer.cart.CartSteps.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennerix.buyer.MyApplication;
+import com.fennerix.buyer.R;
+import com.fennerix.buyer.RequestBuilder;
+import com.fennerix.buyer.activity.CommentActivity;
+import com.fennerix.buyer.activity.MyOrderAty;
+import com.fennerix.buyer.entity.TotalOrderInfo;
+import com.fennerix.buyer.net.JsonRequestCallback;
+import com.fennerix.buyer.net.RequestHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** My orders: a page, more at the end, an order's detail, and the comment on an order that waits for one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class MyOrdersTest {
+
+	private static int orders(ListView list) {
+		return list.getCount() - list.getFooterViewsCount();
+	}
+
+	@Test
+	public void ordersAreListedAndMoreComeAtTheEnd() throws Exception {
+		signIn();
+		AtomicInteger placed = new AtomicInteger();
+		for (int i = 0; i < 10; i++) {
+			Map<String, String> params = RequestHelper.newParams();
+			params.put("aid", "1");
+			params.put("express", "顺丰速运");
+			params.put("fabrics", "[{\"fid\":\"101\",\"did\":\"1\",\"color\":\"1\",\"num\":" + (i + 1) + "}]");
+			RequestHelper.getInstance(MyApplication.getInstance()).post(RequestBuilder.ORDER_URL, params, new JsonRequestCallback() {
+				@Override
+				public void onJsonSuccess(JSONObject json) {
+					placed.incrementAndGet();
+				}
+			});
+		}
+		waitFor(() -> placed.get() == 10);
+
+		MyOrderAty screen = myOrders();
+		ListView list = (ListView) screen.findViewById(R.id.lv_coupon_enable);
+		assertEquals(10, orders(list));
+		list.setSelection(list.getCount() - 1);
+		waitFor(() -> orders(list) > 10);
+
+		TotalOrderInfo first = (TotalOrderInfo) list.getItemAtPosition(0);
+		list.setSelection(0);
+		waitFor(() -> list.getFirstVisiblePosition() == 0);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		OrderDetailActivity detail = follow(screen, OrderDetailActivity.class);
+		assertEquals(first.getSoid(), ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+		assertEquals("1", ((TextView) detail.findViewById(R.id.tv_item_order_product_count)).getText().toString().replaceAll("\\D", ""));
+	}
+
+	@Test
+	public void aCommentIsPostedOnAnOrderThatWaitsForOne() throws Exception {
+		signIn();
+		MyOrderAty screen = myOrders();
+		View row = orderRow((ListView) screen.findViewById(R.id.lv_coupon_enable), 4);
+		CommentActivity comment = open(screen, row.findViewById(R.id.order_type), CommentActivity.class);
+		View submit = comment.findViewById(R.id.bt_bind_enterprise_top);
+		EditText input = (EditText) comment.findViewById(R.id.et_input);
+		input.setText("too short");
+		assertFalse(submit.isEnabled());
+		assertEquals("191", ((TextView) comment.findViewById(R.id.tv_wordcount)).getText().toString());
+
+		input.setText("soft, even and true to its colour");
+		assertTrue(submit.isEnabled());
+		comment.findViewById(R.id.star4).performClick();
+		submit.performClick();
+		waitFor(comment::isFinishing);
+		assertEquals(comment.getString(R.string.msg_comment_success), ShadowToast.getTextOfLatestToast());
+	}
+}
