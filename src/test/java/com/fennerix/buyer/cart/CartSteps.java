@@ -102,13 +102,13 @@ public final class CartSteps {
 		return orders;
 	}
 
-	/** The row of the first listed order in state stat, scrolled into view (further pages load at the end). */
+	/** The row of the first listed order in state stat, scrolled into view (the next page loads when the last row shows). */
 	public static View orderRow(ListView list, int stat) throws Exception {
 		for (int i = 0; i < list.getCount(); i++) {
 			Object order = list.getItemAtPosition(i);
 			if (order == null) {
 				int count = list.getCount();
-				list.setSelection(i);
+				list.setSelection(i - 1);
 				waitFor(() -> list.getCount() > count);
 			} else if (((TotalOrderInfo) order).getStat() == stat) {
 				int at = i;

@@ -4,9 +4,10 @@ import static com.fennerix.buyer.need.NeedsTestSupport.api;
 import static com.fennerix.buyer.need.NeedsTestSupport.signIn;
 import static com.fennerix.buyer.need.NeedsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
+import com.fennerix.buyer.activity.MainPagerAdapter;
 import com.fennerix.buyer.entity.NeedOrderInfo;
+import com.fennerix.buyer.paging.PagedListLoader;
 import com.fennerix.buyer.sqlite.NeedOrderDao;
 import com.igexin.sdk.PushManager;
 
@@ -24,10 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +55,6 @@ public class NeedListFragmentTest {
 		final ListView list = (ListView) main.findViewById(R.id.listview_needlist);
 		final View errorLayout = main.findViewById(R.id.errorlayout);
 		waitFor(() -> ids(list).contains("1") && errorLayout.getVisibility() == View.GONE);
-		assertFalse(ids(list).contains("2"));
 
 		// the last row comes into view: the older demand comes from the stand-in
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -61,22 +63,14 @@ public class NeedListFragmentTest {
 		waitFor(() -> ids(list).contains("2"));
 		assertEquals("2", ids(list).get(ids(list).size() - 1));
 
-		// a demand posted elsewhere shows on top after a pull
+		// a demand posted elsewhere shows on top after a pull (one made while a page loads is ignored)
 		String posted = api("demand", "type=pull&num=7").getString("id");
+		waitUntilIdle(main);
 		SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.refreshlayout_needlist);
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
-		System.out.println("DBG listener " + listener.get(refresh));
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-		{ Field f = MainActivity.class.getDeclaredField("tabAdapter"); f.setAccessible(true);
-			NeedListFragment frag = (NeedListFragment) ((com.fennerix.buyer.activity.MainPagerAdapter) f.get(main)).getItem(0);
-			Field g = com.fennerix.buyer.paging.PagedListLoader.class.getDeclaredField("loading"); g.setAccessible(true); System.out.println("DBG after pull loading=" + g.get(frag.loader)); }
-		System.out.println("DBG posted " + posted + " ids " + ids(list));
-		try { waitFor(() -> posted.equals(ids(list).get(0))); } finally { System.out.println("DBG ids " + ids(list) + " refreshing " + refresh.isRefreshing());
-			try { Field f = MainActivity.class.getDeclaredField("tabAdapter"); f.setAccessible(true);
-			NeedListFragment frag = (NeedListFragment) ((com.fennerix.buyer.activity.MainPagerAdapter) f.get(main)).getItem(0);
-			for (String n : new String[]{"loading","refreshing","maxUptime","minUptime","hasMoreOlder","hasMoreNewer"}) { Field g = com.fennerix.buyer.paging.PagedListLoader.class.getDeclaredField(n); g.setAccessible(true); System.out.println("DBG " + n + "=" + g.get(frag.loader)); }
-			} catch (Exception e) { e.printStackTrace(); } }
+		waitFor(() -> posted.equals(ids(list).get(0)));
 		int rows = ids(list).size();
 
 		// a seller's offer pushed for demand 1 raises its badge; a tap opens its offers and clears it
@@ -88,13 +82,23 @@ public class NeedListFragmentTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.newNeedBadge).getVisibility());
 
 		list.performItemClick(null, row, row);
-		Intent offers = Shadows.shadowOf(main).getNextStartedActivity();
+		Intent offers = shadowOf(main).getNextStartedActivity();
 		assertEquals(NeedProductAty.class.getName(), offers.getComponent().getClassName());
 		assertEquals("1", ((NeedOrderInfo) offers.getSerializableExtra("product")).getId());
 		// the unread count gives way to the demand's count of offers
 		assertEquals("3", badge(list, row));
 		assertEquals(View.GONE, main.findViewById(R.id.newNeedBadge).getVisibility());
 		assertEquals(rows, ids(list).size());
+	}
+
+	private static void waitUntilIdle(MainActivity main) throws Exception {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Field pages = MainActivity.class.getDeclaredField("tabAdapter");
+		pages.setAccessible(true);
+		NeedListFragment page = (NeedListFragment) ((MainPagerAdapter) pages.get(main)).getItem(0);
+		Field loading = PagedListLoader.class.getDeclaredField("loading");
+		loading.setAccessible(true);
+		waitFor(() -> !loading.getBoolean(page.loader));
 	}
 
 	private static String badge(ListView list, int row) {

@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.fennerix.buyer.ApiServerStarter;
+import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.LoginActivity;
 import com.fennerix.buyer.chat.AccountManager;
 import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
+import com.fennerix.buyer.entity.NeedOrderInfo;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -69,6 +73,28 @@ public final class NeedsTestSupport {
 			out.write(("uid=" + account.getUid() + "&token=" + account.getToken() + "&" + form).getBytes(StandardCharsets.UTF_8));
 		}
 		return new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+	}
+
+	/** The app started, a tap on the demand in its needs page: that demand's offers, loaded. */
+	public static NeedProductAty openOffers(String demandId) throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = (ListView) main.findViewById(R.id.listview_needlist);
+		waitFor(() -> row(list, demandId) >= 0);
+		list.performItemClick(null, row(list, demandId), 0);
+		NeedProductAty offers = follow(main, NeedProductAty.class);
+		GridView grid = (GridView) offers.findViewById(R.id.ibu_list_goods);
+		waitFor(() -> grid.getAdapter().getCount() > 0);
+		return offers;
+	}
+
+	private static int row(ListView list, String demandId) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof NeedOrderInfo && demandId.equals(((NeedOrderInfo) item).getId())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/** The screen the given one started last, created and shown. */

@@ -9,8 +9,15 @@ import static com.fennerix.buyer.cart.CartSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +27,7 @@ import com.fennerix.buyer.R;
 import com.fennerix.buyer.RequestBuilder;
 import com.fennerix.buyer.activity.CommentActivity;
 import com.fennerix.buyer.activity.MyOrderAty;
+import com.fennerix.buyer.activity.PhotoPickerAty;
 import com.fennerix.buyer.entity.TotalOrderInfo;
 import com.fennerix.buyer.net.JsonRequestCallback;
 import com.fennerix.buyer.net.RequestHelper;
@@ -31,10 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** My orders: a page, more at the end, an order's detail, and the comment on an order that waits for one. */
+/** My orders: a page, more at the end (kept on screen when that fails), an order's detail, and the comment on an order that waits for one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class MyOrdersTest {
@@ -64,7 +73,16 @@ public class MyOrdersTest {
 		MyOrderAty screen = myOrders();
 		ListView list = (ListView) screen.findViewById(R.id.lv_coupon_enable);
 		assertEquals(10, orders(list));
-		list.setSelection(list.getCount() - 1);
+		ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		list.setSelection(9);
+		waitFor(() -> list.getLastVisiblePosition() == 10);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(10, orders(list));
+
+		shadowOf(connectivity).setActiveNetworkInfo(online);
+		list.getChildAt(list.getChildCount() - 1).performClick();
 		waitFor(() -> orders(list) > 10);
 
 		TotalOrderInfo first = (TotalOrderInfo) list.getItemAtPosition(0);
@@ -73,7 +91,7 @@ public class MyOrdersTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		OrderDetailActivity detail = follow(screen, OrderDetailActivity.class);
 		assertEquals(first.getSoid(), ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
-		assertEquals("1", ((TextView) detail.findViewById(R.id.tv_item_order_product_count)).getText().toString().replaceAll("\\D", ""));
+		assertEquals(first.getFabrics().get(0).getName(), ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
 	}
 
 	@Test
@@ -91,8 +109,29 @@ public class MyOrdersTest {
 		input.setText("soft, even and true to its colour");
 		assertTrue(submit.isEnabled());
 		comment.findViewById(R.id.star4).performClick();
+		comment.findViewById(R.id.ib_add_photo).performClick();
+		Intent picker = shadowOf(comment).getNextStartedActivity();
+		assertEquals(PhotoPickerAty.class.getName(), picker.getComponent().getClassName());
+		String photo = new File("stubs/server/files/navy.png").getAbsolutePath();
+		shadowOf(comment).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("urls", new String[] { photo }));
+		assertEquals(2, ((ViewGroup) comment.findViewById(R.id.photo_container)).getChildCount());
 		submit.performClick();
 		waitFor(comment::isFinishing);
 		assertEquals(comment.getString(R.string.msg_comment_success), ShadowToast.getTextOfLatestToast());
+
+		Map<String, String> params = RequestHelper.newParams();
+		params.put("fid", ((TotalOrderInfo) row.findViewById(R.id.order_type).getTag()).getFabrics().get(0).getFid());
+		JSONObject[] listed = new JSONObject[1];
+		RequestHelper.getInstance(comment).get(RequestBuilder.COMMENT_URL, params, new JsonRequestCallback() {
+			@Override
+			public void onJsonSuccess(JSONObject json) {
+				listed[0] = json;
+			}
+		});
+		waitFor(() -> listed[0] != null);
+		JSONObject newest = listed[0].getJSONArray("comments").getJSONObject(0);
+		assertEquals("soft, even and true to its colour", newest.getString("content"));
+		assertEquals(3, newest.getInt("star"));
+		assertFalse(newest.getString("picurl").isEmpty());
 	}
 }

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import com.fennerix.buyer.entity.Account;
 
 /**
- * 账户信息的本地存储(SharedPreferences)
+ * 账户信息的本地存储: the app's Preferences file, where UserEditAty reads "username" and "usermoney".
  */
 public class AccountStore {
 
-    private static final String NAME = "account";
+    private static final String NAME = "fennerix_buyer";
 
     private final SharedPreferences prefs;
 
@@ -27,7 +27,7 @@ public class AccountStore {
         account.setAvatar(prefs.getString("avatar", null));
         account.setDaydemand(prefs.getInt("daydemand", 0));
         account.setIsdemand(prefs.getInt("isdemand", 0));
-        account.setAmount(prefs.getFloat("amount", 0));
+        account.setAmount(prefs.getFloat("usermoney", 0));
     }
 
     public void save(Account account) {
@@ -39,7 +39,7 @@ public class AccountStore {
                 .putString("avatar", account.getAvatar())
                 .putInt("daydemand", account.getDaydemand())
                 .putInt("isdemand", account.getIsdemand())
-                .putFloat("amount", account.getAmount())
+                .putFloat("usermoney", account.getAmount())
                 .apply();
     }
 
@@ -63,6 +63,6 @@ public class AccountStore {
     }
 
     public void saveAmount(float amount) {
-        prefs.edit().putFloat("amount", amount).apply();
+        prefs.edit().putFloat("usermoney", amount).apply();
     }
 }
