@@ -81,6 +81,7 @@ public class HadSawSampleAty extends BaseActivity {
 
 	final void stopRefreshing() {
 		refreshLayout.setRefreshing(false);
+		refreshLayout.setEnabled(true);
 		listView.refreshDrawableState();
 	}
 

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -22,12 +23,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.CategoryListAty;
+import com.fennerix.buyer.activity.LoginActivity;
 import com.fennerix.buyer.activity.PhotoPickerAty;
 
 import org.json.JSONObject;
@@ -71,6 +74,8 @@ public class NeedAddAtyTest {
 		grid.performItemClick(null, 1, 1);
 		shadowOf(add).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
 		((EditText) add.findViewById(R.id.product_num_edit)).setText("800");
+		add.findViewById(R.id.product_measure_layout).performClick();
+		((ListView) add.measurePopup.getContentView()).performItemClick(null, 1, 1);
 
 		add.findViewById(R.id.ibu_radio_delete).performClick();
 		hold(add, 3);
@@ -86,13 +91,14 @@ public class NeedAddAtyTest {
 		assertEquals("麻布", posted.getString("type"));
 		assertEquals(2, posted.getInt("catgid"));
 		assertEquals(800, posted.getInt("num"));
+		assertEquals("码", posted.getString("measure"));
 		assertEquals(2, posted.getString("picurl").split(",").length);
 		assertTrue(posted.getString("audiourl").endsWith(".amr"));
 	}
 
 	@Test
-	public void submitWantsAPhotoATypeAQuantityAndTheNetworkAndAVoiceNoteOfASecond() throws Exception {
-		NeedAddAty add = Robolectric.buildActivity(NeedAddAty.class).setup().get();
+	public void theFormIsCheckedAndASignedOutUserLogsInBeforeItIsSent() throws Exception {
+		NeedAddAty add = Robolectric.buildActivity(NeedAddAty.class, new Intent().putExtra("need_login", true)).setup().get();
 		submitShows(add, R.string.upload_first_request_count);
 		shadowOf(add).receiveResult(new Intent(add, PhotoPickerAty.class), Activity.RESULT_OK,
 				new Intent().putExtra("urls", new String[] { picture(add, "a") }));
@@ -103,8 +109,10 @@ public class NeedAddAtyTest {
 		submitShows(add, R.string.count_cannot_empty);
 		((EditText) add.findViewById(R.id.product_num_edit)).setText("10");
 		ConnectivityManager connectivity = (ConnectivityManager) add.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		submitShows(add, R.string.noconnect);
+		shadowOf(connectivity).setActiveNetworkInfo(online);
 
 		add.findViewById(R.id.ibu_radio_delete).performClick();
 		hold(add, 0);
@@ -119,6 +127,12 @@ public class NeedAddAtyTest {
 		assertFalse(add.wakeLock.isHeld());
 		assertFalse(voice.isPressed());
 		assertEquals(View.INVISIBLE, add.voiceRecordingView.getVisibility());
+
+		add.findViewById(R.id.submit_btn).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(add).receiveResult(new Intent(add, LoginActivity.class), Activity.RESULT_OK, null);
+		waitFor(add::isFinishing);
+		assertEquals(add.getString(R.string.upload_request_success), ShadowToast.getTextOfLatestToast());
 	}
 
 	private static void submitShows(NeedAddAty add, int message) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.ApiServerStarter;
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.R;
@@ -31,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** Shared steps of the needs and products screen tests: sign in through the login screen, wait, follow a started screen. */
+/** Shared steps of the needs and products screen tests: sign in through the login screen, wait, call the stand-in, open screens. */
 public final class NeedsTestSupport {
 
 	private NeedsTestSupport() {
@@ -67,7 +68,7 @@ public final class NeedsTestSupport {
 	/** A call to the API stand-in as the signed-in user, outside the app (as another device would make it). */
 	public static JSONObject api(String route, String form) throws Exception {
 		AccountManager account = AccountManager.getInstance(RuntimeEnvironment.getApplication());
-		HttpURLConnection connection = (HttpURLConnection) new URL(com.fennerix.buyer.ApiConfig.BASE_URL + route).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(ApiConfig.BASE_URL + route).openConnection();
 		connection.setDoOutput(true);
 		try (OutputStream out = connection.getOutputStream()) {
 			out.write(("uid=" + account.getUid() + "&token=" + account.getToken() + "&" + form).getBytes(StandardCharsets.UTF_8));
