@@ -393,7 +393,10 @@ public class ApiServer {
 		return obj("comments", page(out, "uptime", p, "uptime", "min_uptime"));
 	}
 
-	/** A comment on a fabric; the user's order of it that waits for a comment (stat 4) is then finished (6). */
+	/**
+	 * A comment on a fabric; the user's order of it that waits for a comment (stat 4) is then finished (6).
+	 * The app sends "star" as a zero-based index (4 is five stars); it is kept and handed back as a 1-5 rating.
+	 */
 	Object newComment(Map<String, String> p) {
 		Map<String, Object> user = auth(p);
 		String fid = need(p, "fid");
@@ -402,7 +405,7 @@ public class ApiServer {
 		String pics = Stream.of("pics1", "pics2", "pics3").map(p::get).filter(Objects::nonNull).collect(Collectors.joining(","));
 		String name = str(user.get("nicname")).isEmpty() ? str(user.get("telnum")) : str(user.get("nicname"));
 		comments.add(obj("fid", fid, "uid", user.get("uid"), "name", name, "avatar", user.get("avatar"), "content", need(p, "content"),
-				"star", p.containsKey("star") ? lng(p, "star") : 0, "picurl", pics, "uptime", now));
+				"star", p.containsKey("star") ? lng(p, "star") + 1 : 0, "picurl", pics, "uptime", now));
 		for (Map<String, Object> order : list(user, "orders")) {
 			if (num(order.get("stat")) == 4 && list(order, "fabrics").stream().anyMatch(f -> fid.equals(f.get("fid")))) {
 				order.put("stat", 6L);
@@ -521,18 +524,19 @@ public class ApiServer {
 			return obj("uptime", now);
 		}
 		if (p.containsKey("addr")) {
+			Map<String, Object> fields = obj("uptime", now);
+			for (String field : new String[] {"name", "telnum", "addr"}) {
+				fields.put(field, need(p, field));
+			}
+			for (String field : new String[] {"province", "city", "street", "zip"}) {
+				fields.put(field, p.getOrDefault(field, ""));
+			}
 			Map<String, Object> a = p.containsKey("aid") ? address(user, p.get("aid")) : null;
 			if (a == null) {
 				a = obj("aid", newId(), "type", addresses.isEmpty() ? 1L : 0L);
 				addresses.add(a);
 			}
-			for (String field : new String[] {"name", "telnum", "addr"}) {
-				a.put(field, need(p, field));
-			}
-			for (String field : new String[] {"province", "city", "street", "zip"}) {
-				a.put(field, p.getOrDefault(field, ""));
-			}
-			a.put("uptime", now);
+			a.putAll(fields);
 			return obj("aid", a.get("aid"), "uptime", now);
 		}
 		return obj("address", addresses);

@@ -5,6 +5,7 @@ import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.exceptions.EaseMobException;
+import com.fennerix.buyer.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +33,6 @@ public class EMChatManager {
 
 	private final Map<String, String> passwords = new HashMap<String, String>();
 
-	private final Map<String, String> nicks = new HashMap<String, String>();
-
 	private final Map<String, Hashtable<String, EMConversation>> mailboxes = new HashMap<String, Hashtable<String, EMConversation>>();
 
 	private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
@@ -45,6 +44,14 @@ public class EMChatManager {
 	private boolean appInited;
 
 	private String currentUser;
+
+	/**
+	 * The chat accounts of the API stand-in's seeded users (stubs/server/seed.json), which the
+	 * service holds from their registration: their uid, with the app's one chat password.
+	 */
+	private EMChatManager() {
+		passwords.put("10001", ApiConfig.CHAT_PASSWORD);
+	}
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -90,12 +97,9 @@ public class EMChatManager {
 		return currentUser;
 	}
 
+	/** The service shows no nicknames, so there is nothing to keep; it fails only when signed out. */
 	public synchronized boolean updateCurrentUserNick(String nick) {
-		if (currentUser == null) {
-			return false;
-		}
-		nicks.put(currentUser, nick);
-		return true;
+		return currentUser != null;
 	}
 
 	public synchronized void addConnectionListener(EMConnectionListener listener) {

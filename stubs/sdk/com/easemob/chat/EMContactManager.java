@@ -8,30 +8,26 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stands in for the Easemob chat SDK's contact manager: each user's contacts and blacklist, kept
- * in memory by the in-process chat service. The service side raises no contact events, so the
- * listener is only kept.
+ * Stands in for the Easemob chat SDK's contact manager: each user's blacklist, kept in memory by
+ * the in-process chat service. Nobody adds contacts there and the service raises no contact
+ * events, so the contact list is empty and the listener is not kept.
  */
 public class EMContactManager {
 
 	private static final EMContactManager instance = new EMContactManager();
 
-	private final Map<String, List<String>> contacts = new HashMap<String, List<String>>();
-
 	private final Map<String, List<String>> blackLists = new HashMap<String, List<String>>();
-
-	private EMContactListener contactListener;
 
 	public static EMContactManager getInstance() {
 		return instance;
 	}
 
-	public synchronized void setContactListener(EMContactListener listener) {
-		contactListener = listener;
+	public void setContactListener(EMContactListener listener) {
 	}
 
 	public synchronized List<String> getContactUserNames() throws EaseMobException {
-		return new ArrayList<String>(list(contacts, user()));
+		user();
+		return new ArrayList<String>();
 	}
 
 	public synchronized List<String> getBlackListUsernamesFromServer() throws EaseMobException {

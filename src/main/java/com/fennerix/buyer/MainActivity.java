@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity
       ChatHelper.getInstance().registerActivity(this);
       // The listener registered here is removed in onStop. A stopped activity therefore gets no
       // new-message events.
-      EMChatManager.getInstance().registerEventListener(this,new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage });
+      EMChatManager.getInstance().registerEventListener(this,new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
 
       tabAdapter.onResume();
     }

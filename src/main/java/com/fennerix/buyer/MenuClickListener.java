@@ -1,12 +1,12 @@
 package com.fennerix.buyer;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.fennerix.buyer.chat.AccountManager;
-import com.fennerix.buyer.need.NeedAddAty;
+import com.fennerix.buyer.activity.UploadActivity;
 
 /**
- * The "+" button: post a new demand, logging in first when no account is stored.
+ * The "+" button: the upload entry, whose button opens the demand form.
  */
 class MenuClickListener implements View.OnClickListener {
   final MainActivity activity;
@@ -17,6 +17,6 @@ class MenuClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    NeedAddAty.start(activity, !AccountManager.getInstance(activity).isLoggedIn(), false);
+    activity.startActivity(new Intent(activity, UploadActivity.class));
   }
 }

@@ -2601,6 +2601,7 @@ public final class R {
         public static final int warn_no_photo_seleted = 0x7f0c029e;
         public static final int weightRange = 0x7f0c029f;
         public static final int loading = 0x7f0c02a0;
+        public static final int uploading_request = 0x7f0c02a1;
     }
     public static final class anim {
         public static final int param_record_playing = 0x7f040012;

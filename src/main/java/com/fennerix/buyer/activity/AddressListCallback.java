@@ -6,8 +6,8 @@ import com.fennerix.buyer.sqlite.async.EmptyCallback;
 import java.util.List;
 
 /**
- * Loads stored addresses; an empty or null result shows the empty state and leaves the list
- * untouched.
+ * Loads stored addresses; an empty or null result fetches them from the server and leaves the
+ * list untouched.
  */
 class AddressListCallback extends EmptyCallback<DeliveryInfo> {
 	final AddressAty addressAty;

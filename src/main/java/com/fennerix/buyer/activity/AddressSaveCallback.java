@@ -48,7 +48,8 @@ class AddressSaveCallback extends JsonRequestCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		dao.save(delivery);
+		// Written before the result goes back, because the list reloads from the store at once.
+		dao.insertInfo(delivery);
 		this.addressDetail.showToast(this.addressDetail.isEdit ? R.string.address_edit_success : R.string.address_new_success);
 
 		Intent intent = new Intent();

@@ -6,7 +6,8 @@ import com.fennerix.buyer.sqlite.async.EmptyCallback;
 import java.util.List;
 
 /**
- * Fills the courier list from the local table, or shows the empty state when nothing is stored.
+ * Fills the courier list from the local table, or fetches it from the server when nothing is
+ * stored.
  */
 class ExpressListCallback extends EmptyCallback<ExpressDal.ExpressInfo> {
     ExpressListCallback(ExpressAty activity) {
@@ -16,8 +17,8 @@ class ExpressListCallback extends EmptyCallback<ExpressDal.ExpressInfo> {
     @Override
     public void onResults(List<ExpressDal.ExpressInfo> results) {
         super.onResults(results);
-        // Both null and an empty result lead to the empty view, and the current list is then left
-        // as it was.
+        // Both null and an empty result fetch from the server, and the current list is then left as
+        // it was.
         if (results == null || results.size() == 0) {
             activity.fetchFromServer();
         } else {

@@ -86,7 +86,7 @@ public class HadSawSampleAty extends BaseActivity {
 	}
 
 	/**
-	 * The cause is not shown; a failure only stops the refresh spinner, like stopRefreshing().
+	 * The cause is not shown; a failure only stops the refresh spinner.
 	 */
 	final void onLoadFailed(String cause) {
 		refreshLayout.setRefreshing(false);

@@ -32,10 +32,13 @@ import com.fennerix.buyer.R;
 import com.fennerix.buyer.RequestBuilder;
 import com.fennerix.buyer.chatui.db.ContactStore;
 import com.fennerix.buyer.chatui.domain.User;
+import com.fennerix.buyer.event.UserInfoChangedEvent;
 import com.fennerix.buyer.myinfo.ResetPasswordAty;
 import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.net.ToastUtils;
 import com.fennerix.zhaobulibrary.util.NetworkUtil;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,6 +79,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	boolean serverResponded = false;
 
 	private boolean passwordVisible = true;
+
+	private LoginResponseCallback loginResponse;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -137,8 +142,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 
 		loginRequested = true;
 		progressDialog = new ProgressDialog(LoginActivity.this);
-		// The dialog closes only by back press or dismissProgress(); cancelling it does nothing
-		// else.
+		// The dialog closes only by back press or dismissProgress(); cancelling it marks the login
+		// as no longer wanted.
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setOnCancelListener(new LoginCancelListener(this));
 		progressDialog.setMessage(getString(R.string.Is_landing));
@@ -178,6 +183,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 				loginFinished = false;
 			} else {
 				// 登陆成功，保存用户名密码
+				loginResponse.saveAccount();
 				MyApplication.getInstance().setUserId(username);
 				// The typed password is stored as the user token.
 				MyApplication.getInstance().setUserToken(password);
@@ -204,6 +210,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 					Log.e("LoginActivity", "update current user nick fail");
 				}
 
+				EventBus.getDefault().post(new UserInfoChangedEvent());
 				dismissProgress();
 				finishWithResult();
 			}
@@ -233,8 +240,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		formBody.put("cid", PushManager.getInstance().getClientid(this));
 		formBody.put("telnum", username);
 		String url = RequestBuilder.USER_URL + "/login";
-		RequestHelper.getInstance(this).post(url, RequestBuilder.wrapBody(formBody),
-				new LoginResponseCallback(this));
+		loginResponse = new LoginResponseCallback(this);
+		RequestHelper.getInstance(this).post(url, RequestBuilder.wrapBody(formBody), loginResponse);
 	}
 
 	/**

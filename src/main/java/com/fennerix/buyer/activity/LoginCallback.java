@@ -25,6 +25,7 @@ class LoginCallback implements EMCallBack {
 
     @Override
     public void onError(int code, String message) {
+        activity.onLoginError(startTime, code, message);
         // The toast goes to the UI thread only while the login is still wanted, that is, not
         // cancelled.
         if (activity.loginRequested) {

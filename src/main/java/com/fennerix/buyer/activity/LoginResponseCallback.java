@@ -7,8 +7,8 @@ import com.fennerix.buyer.net.JsonRequestCallback;
 import org.json.JSONObject;
 
 /**
- * The server accepted the login: the account is saved, then the chat login runs under the user id;
- * completeLogin acts once that has answered too.
+ * The server accepted the login: its answer is kept and the chat login runs under the user id;
+ * completeLogin saves the account once that has succeeded too.
  */
 class LoginResponseCallback extends JsonRequestCallback {
 	final LoginActivity activity;
@@ -17,14 +17,20 @@ class LoginResponseCallback extends JsonRequestCallback {
 		this.activity = activity;
 	}
 
+	JSONObject reply;
+
 	@Override
 	public void onJsonSuccess(JSONObject json) {
-		String uid = json.optString("uid");
-		AccountManager.getInstance(activity).saveAccount(activity.username, activity.password, uid,
-				json.optString("token"), json.optString("nicname"), json.optString("avatar"),
-				json.optInt("daydemand"), json.optInt("isdemand"), (float) json.optDouble("amount", 0));
+		reply = json;
 		activity.loginFinished = true;
-		activity.loginChat(uid);
+		activity.loginChat(json.optString("uid"));
+	}
+
+	/** The account the server answered with; completeLogin saves it once the chat login has succeeded. */
+	void saveAccount() {
+		AccountManager.getInstance(activity).saveAccount(activity.username, activity.password, reply.optString("uid"),
+				reply.optString("token"), reply.optString("nicname"), reply.optString("avatar"),
+				reply.optInt("daydemand"), reply.optInt("isdemand"), (float) reply.optDouble("amount", 0));
 	}
 
 	@Override

@@ -94,13 +94,11 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
             holder.rowTwoIcon.setImageDrawable(null);
         }
 
-        // The composition text is written into row two's text view, but its presence toggles row
-        // one.
         if (!TextUtils.isEmpty(order.getComposition())) {
-            holder.rowOneRoot.setVisibility(View.VISIBLE);
+            holder.rowTwoText.setVisibility(View.VISIBLE);
             holder.rowTwoText.setText(order.getComposition());
         } else {
-            holder.rowOneRoot.setVisibility(View.GONE);
+            holder.rowTwoText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(order.getWeight())) {

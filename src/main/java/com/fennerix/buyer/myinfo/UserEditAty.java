@@ -15,8 +15,12 @@ import com.fennerix.buyer.Preferences;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.AttributeEditAty;
 import com.fennerix.buyer.activity.SuggestAty;
+import com.fennerix.buyer.chat.AccountManager;
+import com.fennerix.buyer.event.UserInfoChangedEvent;
 import com.fennerix.buyer.net.VolleyManager;
 import com.fennerix.buyer.view.NormalTopBarView;
+
+import de.greenrobot.event.EventBus;
 
 import java.net.URLEncoder;
 
@@ -125,7 +129,8 @@ public class UserEditAty extends Activity implements View.OnClickListener {
                 nameText.setText(bundle.getString("content"));
                 // The name is saved locally and shown before the server update is sent, so a
                 // failed update leaves the local name changed.
-                Preferences.putString(getApplicationContext(), "username", bundle.getString("content"));
+                AccountManager.getInstance(this).setNickName(item_content);
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 updateUsername(item_content);
                 break;
             default:

@@ -357,7 +357,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 		}
 		RequestHelper.getInstance(this).upload(RequestBuilder.DEMAND_URL, params, new NeedAddCallback(this));
 		uploading = true;
-		submitButton.setText(R.string.upload_request);
+		submitButton.setText(R.string.uploading_request);
 		submitButton.setEnabled(false);
 	}
 

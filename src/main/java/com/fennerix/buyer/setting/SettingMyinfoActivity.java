@@ -9,14 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
+import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.AttributeEditAty;
 import com.fennerix.buyer.chat.AccountManager;
 import com.fennerix.buyer.chatui.activity.BaseActivity;
 import com.fennerix.buyer.event.UserInfoChangedEvent;
+import com.fennerix.buyer.net.JsonRequestCallback;
+import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.net.VolleyManager;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.Map;
 
 /**
  * 个人信息: 头像和昵称, 点击昵称修改
@@ -72,6 +77,11 @@ public class SettingMyinfoActivity extends BaseActivity implements View.OnClickL
 			nicknameText.setText(nickname);
 			AccountManager.getInstance(this).setNickName(nickname);
 			EventBus.getDefault().post(new UserInfoChangedEvent());
+			// the same request as UserEditAty's user name edit
+			Map<String, String> params = RequestHelper.newParams();
+			params.put("type", "0");
+			params.put("username", nickname);
+			RequestHelper.getInstance(this).get(ApiConfig.BASE_URL + "needorder/attributeedit", params, new JsonRequestCallback());
 		}
 	}
 }

@@ -41,13 +41,19 @@ public class DeliveryDal extends BaseDao<DeliveryInfo>
         tableOps.update(dbProvider.getWritableDatabase(), entity.writeValues());
     }
 
+    /**
+     * Inserts the address, or updates the stored one with its aid. An edited address comes back
+     * without its default mark, so an update keeps the stored type (updateByKey moves it).
+     */
     public void save(DeliveryInfo entity)
     {
         SQLiteDatabase db = dbProvider.getWritableDatabase();
         tableOps.reset().where("aid=?", entity.getAid());
         if (tableOps.exists(db))
         {
-            tableOps.update(db, entity.writeValues());
+            ContentValues values = entity.writeValues();
+            values.remove("type");
+            tableOps.update(db, values);
         }
         else
         {

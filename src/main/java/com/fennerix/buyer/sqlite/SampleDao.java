@@ -66,13 +66,13 @@ public class SampleDao extends BaseDao<SampleInfo>
     }
 
     /**
-     * A sample is matched by productid and user, not sampleid, so at most one sample per product
-     * is inserted for each user; existing rows are never updated.
+     * A sample is matched by productid, not sampleid, so at most one sample per product is
+     * inserted; existing rows are never updated.
      */
     public void save(SampleInfo entity)
     {
         tableOps.reset();
-        tableOps.where("productid=? and uid=?", entity.getProductid(), entity.getUid());
+        tableOps.where("productid=?", entity.getProductid());
         boolean exist = tableOps.exists(dbProvider.getReadableDatabase());
         if (!exist)
         {
@@ -126,7 +126,7 @@ public class SampleDao extends BaseDao<SampleInfo>
     {
         // state is unqualified and resolves to whichever joined table has that column.
         String sql = "select * from sample left join product on sample.productid=product.id where sample.uid=? and state=?;";
-        String[] selectionArgs = {MyApplication.getUsername(), status + ""};
+        String[] selectionArgs = {String.valueOf(MyApplication.getUsername()), status + ""};
         return queryBySql(sql, selectionArgs);
     }
 

@@ -8,7 +8,8 @@ import android.widget.TextView;
 /**
  * Calls the listener once when the last row comes into view. It does not call again until the
  * adapter's data changes, which ends the load. A tap on the footer, if there is one, always
- * calls, so a failed load can be retried.
+ * calls, so a failed load can be retried. The footer shows no load state: a load that fails or
+ * finds no more pages tells the list nothing.
  */
 class LoadMoreTrigger extends DataSetObserver implements AbsListView.OnScrollListener, View.OnClickListener {
 
@@ -44,7 +45,6 @@ class LoadMoreTrigger extends DataSetObserver implements AbsListView.OnScrollLis
 	@Override
 	public void onChanged() {
 		loading = false;
-		showIdle();
 	}
 
 	@Override
@@ -55,9 +55,6 @@ class LoadMoreTrigger extends DataSetObserver implements AbsListView.OnScrollLis
 	private void load() {
 		if (listener != null) {
 			loading = true;
-			if (footer != null) {
-				footer.setText("正在加载…");
-			}
 			listener.retry();
 		}
 	}

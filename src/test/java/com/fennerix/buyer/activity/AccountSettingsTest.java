@@ -7,8 +7,11 @@ import static com.fennerix.buyer.activity.AccountSteps.register;
 import static com.fennerix.buyer.activity.AccountSteps.waitFor;
 import static com.fennerix.buyer.activity.LoginRegisterTest.assertToast;
 import static com.fennerix.buyer.activity.LoginRegisterTest.noNetwork;
+import static com.fennerix.buyer.cart.CartSteps.mainOn;
+import static com.fennerix.buyer.need.NeedsTestSupport.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +21,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +29,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.exceptions.EaseMobException;
-import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,7 +108,9 @@ public class AccountSettingsTest {
 		EditText text = (EditText) suggest.findViewById(R.id.editsuggest);
 		text.setText("slow");
 		assertFalse(suggest.findViewById(R.id.submit_btn).isEnabled());
+		int disabled = colour(suggest.findViewById(R.id.submit_btn));
 		text.setText("the list could load faster");
+		assertNotEquals(disabled, colour(suggest.findViewById(R.id.submit_btn)));
 		suggest.findViewById(R.id.submit_btn).performClick();
 		waitFor(suggest::isFinishing);
 		assertToast(suggest, R.string.suggest_success);
@@ -177,19 +182,35 @@ public class AccountSettingsTest {
 	}
 
 	@Test
-	public void userNameEditIsSavedOnTheServer() throws Exception {
-		signInNewUser();
-		UserEditAty account = openAccountSettings();
+	public void theUserNameIsEditedInAccountSettingsOrTheProfileAndShownOnTheMinePage() throws Exception {
+		String tel = signInNewUser();
+		ActivityController<MainActivity> started = mainOn(R.id.tab_mine);
+		MainActivity main = started.get();
+		TextView shown = (TextView) main.findViewById(R.id.my_account_usernick);
+		UserEditAty account = clickThrough(openSettings(main), R.id.accountpannel, UserEditAty.class);
+		TextView accountName = (TextView) account.findViewById(R.id.tv_username);
+		assertEquals("", accountName.getText().toString());
 		account.findViewById(R.id.user_name_layout).performClick();
-		Intent request = shadowOf(account).peekNextStartedActivity();
-		AttributeEditAty edit = follow(account, AttributeEditAty.class);
-		((EditText) edit.findViewById(R.id.et_attribute)).setText("布老板");
-		edit.findViewById(R.id.txtsave).performClick();
-		assertTrue(edit.isFinishing());
-		shadowOf(account).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		AttributeEditAty empty = follow(account, AttributeEditAty.class);
+		((EditText) empty.findViewById(R.id.et_attribute)).setText("");
+		empty.findViewById(R.id.txtsave).performClick();
+		assertFalse(empty.isFinishing());
 
-		assertEquals("布老板", ((TextView) account.findViewById(R.id.tv_username)).getText().toString());
+		rename(account, R.id.user_name_layout, "布老板");
+		assertEquals("布老板", accountName.getText().toString());
 		waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		started.pause().resume();
+		assertEquals("布老板", shown.getText().toString());
+
+		main.findViewById(R.id.my_account_avatar).performClick();
+		SettingMyinfoActivity profile = follow(main, SettingMyinfoActivity.class);
+		assertEquals("布老板", ((TextView) profile.findViewById(R.id.nickname)).getText().toString());
+		rename(profile, R.id.nickname_layout, "布老大");
+		started.pause().resume();
+		assertEquals("布老大", shown.getText().toString());
+		account = clickThrough(openSettings(main), R.id.accountpannel, UserEditAty.class);
+		assertEquals("布老大", ((TextView) account.findViewById(R.id.tv_username)).getText().toString());
+		waitFor(() -> "布老大".equals(api("user/login", "telnum=" + tel + "&password=abc123").getString("nicname")));
 	}
 
 	private static String signInNewUser() throws Exception {
@@ -200,10 +221,6 @@ public class AccountSettingsTest {
 	}
 
 	private static void signInSeededUser() throws Exception {
-		try {
-			EMChatManager.getInstance().createAccountOnServer("10001", ApiConfig.CHAT_PASSWORD);
-		} catch (EaseMobException alreadyThere) {
-		}
 		assertTrue(login("13800138000", "123456").isFinishing());
 	}
 
@@ -223,6 +240,22 @@ public class AccountSettingsTest {
 	/** Main screen, mine page, settings menu, account settings. */
 	private static UserEditAty openAccountSettings() {
 		return clickThrough(openSettings(mainOnMinePage()), R.id.accountpannel, UserEditAty.class);
+	}
+
+	/** The colour that view's background shows in its present state. */
+	private static int colour(View view) {
+		return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
+	}
+
+	/** Taps the name row of screen, saves name in the editor it opens, and hands the result back. */
+	private static void rename(Activity screen, int row, String name) {
+		screen.findViewById(row).performClick();
+		Intent request = shadowOf(screen).peekNextStartedActivity();
+		AttributeEditAty edit = follow(screen, AttributeEditAty.class);
+		((EditText) edit.findViewById(R.id.et_attribute)).setText(name);
+		edit.findViewById(R.id.txtsave).performClick();
+		assertTrue(edit.isFinishing());
+		shadowOf(screen).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 	}
 
 	private static <T extends Activity> T clickThrough(Activity from, int view, Class<T> type) {

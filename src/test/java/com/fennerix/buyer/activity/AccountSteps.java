@@ -14,6 +14,7 @@ import com.fennerix.buyer.ApiServerStarter;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.chat.AccountManager;
 import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
+import com.fennerix.buyer.net.RequestHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,9 +35,9 @@ public final class AccountSteps {
 	private AccountSteps() {
 	}
 
-	/** Fresh app singletons, the API stand-in up, and what it prints recorded (for the SMS codes). */
+	/** Fresh app singletons (they hold an earlier test's application), the API stand-in up, and what it prints recorded (for the SMS codes). */
 	public static void setUp() throws Exception {
-		for (Class<?> type : new Class<?>[] { ChatDatabaseHelper.class, AccountManager.class }) {
+		for (Class<?> type : new Class<?>[] { ChatDatabaseHelper.class, AccountManager.class, RequestHelper.class }) {
 			Field field = type.getDeclaredField("instance");
 			field.setAccessible(true);
 			field.set(null, null);

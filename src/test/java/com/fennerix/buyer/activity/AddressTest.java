@@ -4,7 +4,9 @@ import static com.fennerix.buyer.activity.AccountSteps.waitFor;
 import static com.fennerix.buyer.cart.CartSteps.mainOn;
 import static com.fennerix.buyer.cart.CartSteps.open;
 import static com.fennerix.buyer.cart.CartSteps.signIn;
+import static com.fennerix.buyer.need.NeedsTestSupport.api;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My addresses, from the mine page: add one, edit it, make it the default, delete it after confirming. */
+/** My addresses, from the mine page: add one, make it the default, edit it, delete it after confirming. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class AddressTest {
@@ -76,17 +78,31 @@ public class AddressTest {
 		waitFor(() -> row(list, "李四") != null);
 		assertEquals("上海市浦东新区世纪大道1号", text(row(list, "李四"), R.id.children));
 
+		row(list, "李四").findViewById(R.id.isdefault).performClick();
+		waitFor(() -> screen.getString(R.string.address_set_success).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, row(list, "李四").findViewById(R.id.measure_address_default).getVisibility());
+		assertEquals(View.GONE, row(list, "张三").findViewById(R.id.measure_address_default).getVisibility());
+
+		// the default address, edited, keeps its mark
 		row(list, "李四").findViewById(R.id.details).performClick();
 		AddressDetailAty edited = editor(screen);
 		assertEquals("上海市浦东新区世纪大道1号", ((EditText) edited.findViewById(R.id.address_detail)).getText().toString());
 		assertEquals("200120", ((EditText) edited.findViewById(R.id.address_zip)).getText().toString());
 		save(screen, edited, "上海市浦东新区世纪大道2号", "200122");
 		waitFor(() -> "上海市浦东新区世纪大道2号".equals(text(row(list, "李四"), R.id.children)));
-
-		row(list, "李四").findViewById(R.id.isdefault).performClick();
-		waitFor(() -> screen.getString(R.string.address_set_success).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, row(list, "李四").findViewById(R.id.measure_address_default).getVisibility());
-		assertEquals(View.GONE, row(list, "张三").findViewById(R.id.measure_address_default).getVisibility());
+
+		// the server refuses an address without its detail, and nothing of it is kept
+		shadowOf(screen).clickMenuItem(R.id.add);
+		AddressDetailAty refused = editor(screen);
+		shadowOf(screen).getNextStartedActivity();
+		((EditText) refused.findViewById(R.id.recipient_name)).setText("王五");
+		((EditText) refused.findViewById(R.id.recipient_telephone)).setText("13700000000");
+		((EditText) refused.findViewById(R.id.address_zip)).setText("100000");
+		refused.findViewById(R.id.save_button).performClick();
+		waitFor(() -> "missing addr".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(refused.isFinishing());
+		assertFalse(api("address", "").toString().contains("王五"));
 
 		row(list, "李四").findViewById(R.id.nav_delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -9,6 +9,7 @@ import static com.fennerix.buyer.activity.AccountSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +17,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.exceptions.EaseMobException;
-import com.fennerix.buyer.ApiConfig;
+import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.chat.AccountManager;
 import com.fennerix.buyer.myinfo.ResetPasswordAty;
 import com.fennerix.buyer.myinfo.ResetPasswordAty2;
+import com.fennerix.buyer.need.NeedAddAty;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 
 /** Log in, register, reset a forgotten password: against the API stand-in, through the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +57,46 @@ public class LoginRegisterTest {
 	}
 
 	@Test
-	public void loginSavesTheAccountLogsInToChatAndLoadsContacts() throws Exception {
-		try {
-			EMChatManager.getInstance().createAccountOnServer("10001", ApiConfig.CHAT_PASSWORD);
-		} catch (EaseMobException alreadyThere) {
-		}
-		LoginActivity screen = login("13800138000", "123456");
-		assertTrue(screen.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		AccountManager account = AccountManager.getInstance(screen);
+	public void aSignedOutDemandIsPostedOnceTheSeededUserLogsIn() throws Exception {
+		ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = started.get();
+		main.findViewById(R.id.add_image).performClick();
+		UploadActivity upload = follow(main, UploadActivity.class);
+		upload.findViewById(R.id.take_picture).performClick();
+		NeedAddAty add = follow(upload, NeedAddAty.class);
+		Intent picker = shadowOf(add).getNextStartedActivity();
+		String photo = new File("stubs/server/files/navy.png").getAbsolutePath();
+		shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("urls", new String[] { photo }));
+		add.findViewById(R.id.product_type_layout).performClick();
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("content", "棉布").putExtra("id", 1));
+		((EditText) add.findViewById(R.id.product_num_edit)).setText("10");
+		add.findViewById(R.id.submit_btn).performClick();
+
+		Intent loginRequest = shadowOf(add).peekNextStartedActivity();
+		LoginActivity login = follow(add, LoginActivity.class);
+		((EditText) login.findViewById(R.id.et_username)).setText("13800138000");
+		((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+		login.findViewById(R.id.login).performClick();
+		waitFor(login::isFinishing);
+		shadowOf(add).receiveResult(loginRequest, shadowOf(login).getResultCode(), null);
+		waitFor(add::isFinishing);
+		assertToast(add, R.string.upload_request_success);
+
+		AccountManager account = AccountManager.getInstance(login);
 		assertEquals("10001", account.getUid());
 		assertNotNull(account.getToken());
 		assertEquals("10001", EMChatManager.getInstance().getCurrentUser());
 		assertTrue(MyApplication.getInstance().getContacts().containsKey("item_groups"));
+		main.findViewById(R.id.tab_mine).performClick();
+		started.pause().resume();
+		assertEquals("小布", ((TextView) main.findViewById(R.id.my_account_usernick)).getText().toString());
+		ImageView avatar = (ImageView) main.findViewById(R.id.my_account_avatar);
+		// Volley's image loader hands replies on after a short delay
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.login_default_icon;
+		});
 	}
 
 	@Test
@@ -69,8 +106,27 @@ public class LoginRegisterTest {
 		LoginActivity refused = login("13800138000", "wrong-password");
 		assertFalse(refused.isFinishing());
 		assertEquals("wrong phone number or password", ShadowToast.getTextOfLatestToast());
+		assertFalse(AccountManager.getInstance(refused).isLoggedIn());
 		noNetwork();
 		assertToast(login("13800138000", "123456"), R.string.network_unavailable);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aRefusedChatLoginLeavesTheAppSignedOut() throws Exception {
+		Field accounts = EMChatManager.class.getDeclaredField("passwords");
+		accounts.setAccessible(true);
+		Map<String, String> passwords = (Map<String, String>) accounts.get(EMChatManager.getInstance());
+		String chatPassword = passwords.remove("10001");
+		try {
+			LoginActivity refused = login("13800138000", "123456");
+			waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith(refused.getString(R.string.msg_auth_failure)));
+			assertFalse(refused.isFinishing());
+			assertFalse(AccountManager.getInstance(refused).isLoggedIn());
+			assertNull(MyApplication.getUserToken());
+		} finally {
+			passwords.put("10001", chatPassword);
+		}
 	}
 
 	@Test

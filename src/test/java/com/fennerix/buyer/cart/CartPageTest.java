@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
+import com.fennerix.buyer.activity.AccountSteps;
 import com.fennerix.buyer.sqlite.CartDal;
 
 import org.junit.Test;
@@ -53,6 +54,16 @@ public class CartPageTest {
 		assertEquals(main.getString(R.string.text_total_pay, 50 * 22f), text(main, R.id.text_totalpay_forend));
 		assertEquals(main.getString(R.string.product_price, 22f, "米"), ((TextView) row.findViewById(R.id.price_text_view)).getText().toString());
 		waitFor(() -> new CartDal(main).getAll().get(0).getNum() == 50);
+	}
+
+	@Test
+	public void signedOutTheSamplesTabShowsAnEmptyList() throws Exception {
+		AccountSteps.setUp();
+		MainActivity main = mainOn(R.id.tab_cart).get();
+		main.findViewById(R.id.tab_chats).performClick();
+		ListView samples = (ListView) main.findViewById(R.id.sample_items_list);
+		waitFor(() -> samples.getAdapter() != null);
+		assertEquals(0, samples.getAdapter().getCount());
 	}
 
 	@Test

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.easemob.chat.EMChatManager;
-import com.easemob.exceptions.EaseMobException;
 import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.R;
@@ -39,10 +37,6 @@ public final class CartSteps {
 	/** The stand-in's seeded user (13800138000, uid 10001), signed in through the login screen. */
 	public static void signIn() throws Exception {
 		AccountSteps.setUp();
-		try {
-			EMChatManager.getInstance().createAccountOnServer("10001", ApiConfig.CHAT_PASSWORD);
-		} catch (EaseMobException alreadyThere) {
-		}
 		assertTrue(login("13800138000", "123456").isFinishing());
 	}
 

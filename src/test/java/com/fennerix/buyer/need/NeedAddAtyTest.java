@@ -30,8 +30,8 @@ import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.CategoryListAty;
-import com.fennerix.buyer.activity.LoginActivity;
 import com.fennerix.buyer.activity.PhotoPickerAty;
+import com.fennerix.buyer.activity.UploadActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -61,7 +61,9 @@ public class NeedAddAtyTest {
 	public void aDemandWithTwoPhotosACategoryAndAVoiceNoteReachesTheServer() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.add_image).performClick();
-		NeedAddAty add = follow(main, NeedAddAty.class);
+		UploadActivity upload = follow(main, UploadActivity.class);
+		upload.findViewById(R.id.take_picture).performClick();
+		NeedAddAty add = follow(upload, NeedAddAty.class);
 		PhotoPickerAty picker = follow(add, PhotoPickerAty.class);
 		shadowOf(add).receiveResult(picker.getIntent(), Activity.RESULT_OK,
 				new Intent().putExtra("urls", new String[] { picture(add, "a"), picture(add, "b") }));
@@ -82,7 +84,7 @@ public class NeedAddAtyTest {
 		assertEquals("3\"", ((TextView) add.findViewById(R.id.ibu_text_voice)).getText().toString());
 
 		add.findViewById(R.id.submit_btn).performClick();
-		assertEquals(add.getString(R.string.upload_request), ((TextView) add.findViewById(R.id.submit_btn)).getText().toString());
+		assertEquals(add.getString(R.string.uploading_request), ((TextView) add.findViewById(R.id.submit_btn)).getText().toString());
 		waitFor(add::isFinishing);
 		assertEquals(add.getString(R.string.upload_request_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(MainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
@@ -97,8 +99,19 @@ public class NeedAddAtyTest {
 	}
 
 	@Test
-	public void theFormIsCheckedAndASignedOutUserLogsInBeforeItIsSent() throws Exception {
-		NeedAddAty add = Robolectric.buildActivity(NeedAddAty.class, new Intent().putExtra("need_login", true)).setup().get();
+	public void cancellingThePickerGoesBackToTheUploadScreen() throws Exception {
+		UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
+		upload.findViewById(R.id.take_picture).performClick();
+		assertTrue(upload.isFinishing());
+		NeedAddAty add = follow(upload, NeedAddAty.class);
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertTrue(add.isFinishing());
+		assertEquals(UploadActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theFormIsChecked() throws Exception {
+		NeedAddAty add = Robolectric.buildActivity(NeedAddAty.class).setup().get();
 		submitShows(add, R.string.upload_first_request_count);
 		shadowOf(add).receiveResult(new Intent(add, PhotoPickerAty.class), Activity.RESULT_OK,
 				new Intent().putExtra("urls", new String[] { picture(add, "a") }));
@@ -127,12 +140,6 @@ public class NeedAddAtyTest {
 		assertFalse(add.wakeLock.isHeld());
 		assertFalse(voice.isPressed());
 		assertEquals(View.INVISIBLE, add.voiceRecordingView.getVisibility());
-
-		add.findViewById(R.id.submit_btn).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(add).receiveResult(new Intent(add, LoginActivity.class), Activity.RESULT_OK, null);
-		waitFor(add::isFinishing);
-		assertEquals(add.getString(R.string.upload_request_success), ShadowToast.getTextOfLatestToast());
 	}
 
 	private static void submitShows(NeedAddAty add, int message) {

@@ -72,6 +72,10 @@ public class NeedListFragmentTest {
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
 		waitFor(() -> posted.equals(ids(list).get(0)));
 		int rows = ids(list).size();
+		// it has no composition: its row shows its date and state, and no other demand's composition
+		list.layout(0, 0, 480, 4000);
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.row_one).getVisibility());
+		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.row_two_text).getVisibility());
 
 		// a seller's offer pushed for demand 1 raises its badge; a tap opens its offers and clears it
 		PushManager.getInstance().turnOnPush(main);

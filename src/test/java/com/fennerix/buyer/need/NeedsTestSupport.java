@@ -18,6 +18,7 @@ import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.LoginActivity;
 import com.fennerix.buyer.chat.AccountManager;
 import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
+import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.entity.NeedOrderInfo;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public final class NeedsTestSupport {
 
 	/** Fresh app singletons, the API stand-in up, and its seeded user signed in through LoginActivity. */
 	public static void signIn() throws Exception {
-		for (Class<?> type : new Class<?>[] { ChatDatabaseHelper.class, AccountManager.class }) {
+		for (Class<?> type : new Class<?>[] { ChatDatabaseHelper.class, AccountManager.class, RequestHelper.class }) {
 			Field field = type.getDeclaredField("instance");
 			field.setAccessible(true);
 			field.set(null, null);

@@ -131,7 +131,7 @@ public class MyOrdersTest {
 		waitFor(() -> listed[0] != null);
 		JSONObject newest = listed[0].getJSONArray("comments").getJSONObject(0);
 		assertEquals("soft, even and true to its colour", newest.getString("content"));
-		assertEquals(3, newest.getInt("star"));
+		assertEquals(4, newest.getInt("star"));
 		assertFalse(newest.getString("picurl").isEmpty());
 	}
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,9 @@ public class LoadMoreListViewTest {
 	public void footerTapRetriesAFailedLoad() {
 		scrollToEnd();
 		assertEquals(1, calls);
-		listView.getChildAt(listView.getChildCount() - 1).performClick();
+		TextView footer = (TextView) listView.getChildAt(listView.getChildCount() - 1);
+		assertEquals("点击加载更多", footer.getText().toString());
+		footer.performClick();
 		assertEquals(2, calls);
 	}
 }

@@ -19,9 +19,6 @@ public abstract class d implements Runnable {
 
 	protected boolean A;
 
-	/** The SDK's priority level; this scheduler runs tasks in the order they fall due. */
-	protected final int level;
-
 	private long delay;
 
 	private boolean ran;
@@ -30,8 +27,8 @@ public abstract class d implements Runnable {
 
 	private ScheduledFuture<?> next;
 
+	/** level is the SDK's priority level; this scheduler runs tasks in the order they fall due. */
 	public d(int level) {
-		this.level = level;
 	}
 
 	public void a(long time, TimeUnit unit) {

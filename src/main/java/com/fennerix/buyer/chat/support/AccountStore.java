@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import com.fennerix.buyer.entity.Account;
 
 /**
- * 账户信息的本地存储: the app's Preferences file, where UserEditAty reads "username" and "usermoney".
+ * 账户信息的本地存储: the app's Preferences file, where UserEditAty reads the user's name ("username")
+ * and balance ("usermoney"); the login phone is kept under "telnum".
  */
 public class AccountStore {
 
@@ -19,11 +20,11 @@ public class AccountStore {
     }
 
     public void load(Account account) {
-        account.setUserName(prefs.getString("username", null));
+        account.setUserName(prefs.getString("telnum", null));
         account.setPassword(prefs.getString("password", null));
         account.setUid(prefs.getString("uid", null));
         account.setToken(prefs.getString("token", null));
-        account.setNickName(prefs.getString("nickname", null));
+        account.setNickName(prefs.getString("username", null));
         account.setAvatar(prefs.getString("avatar", null));
         account.setDaydemand(prefs.getInt("daydemand", 0));
         account.setIsdemand(prefs.getInt("isdemand", 0));
@@ -31,11 +32,11 @@ public class AccountStore {
     }
 
     public void save(Account account) {
-        prefs.edit().putString("username", account.getUserName())
+        prefs.edit().putString("telnum", account.getUserName())
                 .putString("password", account.getPassword())
                 .putString("uid", account.getUid())
                 .putString("token", account.getToken())
-                .putString("nickname", account.getNickName())
+                .putString("username", account.getNickName())
                 .putString("avatar", account.getAvatar())
                 .putInt("daydemand", account.getDaydemand())
                 .putInt("isdemand", account.getIsdemand())
@@ -47,7 +48,7 @@ public class AccountStore {
      * Clears the same fields as AccountManager.logout.
      */
     public void logout() {
-        prefs.edit().remove("username").remove("uid").remove("password").remove("token").apply();
+        prefs.edit().remove("telnum").remove("uid").remove("password").remove("token").apply();
     }
 
     public void saveDemand(int isdemand) {
@@ -55,7 +56,7 @@ public class AccountStore {
     }
 
     public void saveNickName(String nickName) {
-        prefs.edit().putString("nickname", nickName).apply();
+        prefs.edit().putString("username", nickName).apply();
     }
 
     public void saveAvatar(String avatar) {
