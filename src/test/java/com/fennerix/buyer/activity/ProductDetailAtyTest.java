@@ -1,8 +1,8 @@
 package com.fennerix.buyer.activity;
 
+import static com.fennerix.buyer.cart.CartSteps.signIn;
 import static com.fennerix.buyer.need.NeedsTestSupport.follow;
 import static com.fennerix.buyer.need.NeedsTestSupport.openOffers;
-import static com.fennerix.buyer.need.NeedsTestSupport.signIn;
 import static com.fennerix.buyer.need.NeedsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

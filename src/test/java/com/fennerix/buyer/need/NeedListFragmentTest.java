@@ -1,7 +1,7 @@
 package com.fennerix.buyer.need;
 
+import static com.fennerix.buyer.cart.CartSteps.signIn;
 import static com.fennerix.buyer.need.NeedsTestSupport.api;
-import static com.fennerix.buyer.need.NeedsTestSupport.signIn;
 import static com.fennerix.buyer.need.NeedsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fennerix.buyer.ApiConfig;
-import com.fennerix.buyer.ApiServerStarter;
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.R;
-import com.fennerix.buyer.activity.LoginActivity;
 import com.fennerix.buyer.chat.AccountManager;
-import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
-import com.fennerix.buyer.net.RequestHelper;
 import com.fennerix.buyer.entity.NeedOrderInfo;
 
 import org.json.JSONObject;
@@ -26,32 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** Shared steps of the needs and products screen tests: sign in through the login screen, wait, call the stand-in, open screens. */
+/** Shared steps of the needs and products screen tests: wait, call the stand-in, open screens (CartSteps.signIn signs in). */
 public final class NeedsTestSupport {
 
 	private NeedsTestSupport() {
-	}
-
-	/** Fresh app singletons, the API stand-in up, and its seeded user signed in through LoginActivity. */
-	public static void signIn() throws Exception {
-		for (Class<?> type : new Class<?>[] { ChatDatabaseHelper.class, AccountManager.class, RequestHelper.class }) {
-			Field field = type.getDeclaredField("instance");
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		ApiServerStarter.ensureRunning();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.et_username)).setText("13800138000");
-		((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-		login.findViewById(R.id.login).performClick();
-		waitFor(() -> AccountManager.getInstance(login).getToken() != null);
 	}
 
 	/** Runs the main looper until the condition holds (background work and replies come in meanwhile). */
