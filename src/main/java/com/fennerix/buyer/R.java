@@ -1829,6 +1829,7 @@ public final class R {
         public static final int weight = 0x7f0b03e6;
         public static final int weight_edit = 0x7f0b03e7;
         public static final int weight_text_view = 0x7f0b03e8;
+        public static final int camera_text = 0x7f0b03e9;
     }
 
     /**

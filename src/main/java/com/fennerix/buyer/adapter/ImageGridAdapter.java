@@ -111,16 +111,19 @@ public class ImageGridAdapter extends BaseAdapter implements
 		ImageView state = (ImageView) v
 				.findViewById(R.id.comm_add_bill_bill_selected_photo_image_idc);
 		state.setSelected(checked[position]);
+		View cameraText = v.findViewById(R.id.camera_text);
 
 		// Position 0 is always the camera entry, not a picture.
 		if (position == 0) { // 选中第一张图片进入相机界面
 			state.setVisibility(View.GONE);
+			cameraText.setVisibility(View.VISIBLE);
 			imageView.setImageResource(R.drawable.camera);
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
 			// Stops any pending load so a recycled view does not get a photo over the camera icon.
 			imageLoader.cancelDisplay(imageView);
 		} else {
 			state.setVisibility(View.VISIBLE);
+			cameraText.setVisibility(View.GONE);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageLoader.display(imageUrl, imageView, R.drawable.pic_bg, itemSize, itemSize);
 		}
