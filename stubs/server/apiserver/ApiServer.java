@@ -689,7 +689,7 @@ public class ApiServer {
 
 	// ---- HTTP
 
-	/** Query params, then the form or multipart fields (files stored, their value the file's path), then the RSA "body"'s pairs. */
+	/** Query params, then the form or multipart fields (files stored, their value the file's path), then the RSA "body"'s URL-encoded pairs. */
 	Map<String, String> params(HttpExchange ex) throws IOException {
 		Map<String, String> p = new HashMap<>();
 		form(ex.getRequestURI().getRawQuery(), p);
@@ -710,7 +710,8 @@ public class ApiServer {
 				for (String pair : text.split("&")) {
 					int eq = pair.indexOf('=');
 					if (eq > 0) {
-						p.put(pair.substring(0, eq), pair.substring(eq + 1));
+						p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+								URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 					}
 				}
 			} catch (Exception e) {

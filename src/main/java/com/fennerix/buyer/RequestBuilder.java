@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.fennerix.zhaobulibrary.crypto.RsaEncryptor;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,9 +38,15 @@ public class RequestBuilder {
   public static String encodeParams(Map<String, String> params) {
     StringBuilder sb = new StringBuilder();
     for (Map.Entry<String, String> entry : params.entrySet()) {
-      // Keys and values are joined as they are, with no URL encoding. Pair order follows the map's
-      // iteration order, which for a HashMap is unspecified.
-      sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+      // Keys and values are URL-encoded (UTF-8), so an '&' or '=' in a value stays inside it; a
+      // null value goes as "null". Pair order follows the map's iteration order, which for a
+      // HashMap is unspecified.
+      try {
+        sb.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=")
+            .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8")).append("&");
+      } catch (UnsupportedEncodingException e) {
+        throw new IllegalStateException(e);
+      }
     }
     // This drops the trailing "&". For example, {a=1, b=2} becomes "a=1&b=2". An empty map gives
     // an empty string, which is still encrypted.

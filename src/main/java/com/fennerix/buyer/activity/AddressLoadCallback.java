@@ -1,5 +1,6 @@
 package com.fennerix.buyer.activity;
 
+import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.fennerix.buyer.entity.DeliveryInfo;
 import com.fennerix.buyer.net.JsonMapperProvider;
@@ -38,12 +39,16 @@ class AddressLoadCallback extends JsonRequestCallback {
 				this.addressAty.emptyLayout.showError(6);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+			onError(new ParseError(e));
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			onError(new ParseError(e));
 		} catch (IOException e) {
 			e.printStackTrace();
+			onError(new ParseError(e));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError(new ParseError(e));
 		}
 	}
 

@@ -38,8 +38,7 @@ public class AttributeEditAty extends Activity{
     private void bindViews() {
         topBar = (NormalTopBarView) findViewById(R.id.topbar);
         attributeEdit = (EditText) findViewById(R.id.et_attribute);
-        // Save button looked up by a literal resource id.
-        saveButton = (TextView) findViewById(2131427695);
+        saveButton = (TextView) findViewById(R.id.txtsave);
         topBar.setTitle(title);
         attributeEdit.setText(content);
         attributeEdit.setFocusable(true);

@@ -66,7 +66,7 @@ public class CommentActivity extends BaseActionbarActivity implements View.OnCli
 		Intent intent = getIntent();
 		orderInfo = (TotalOrderInfo) intent.getSerializableExtra("extra_order_info");
 		fabricImageWidth = getResources().getDimensionPixelOffset(R.dimen.thumb_size_4);
-		fabricImageHeight = getResources().getDimensionPixelOffset(2131296347);
+		fabricImageHeight = getResources().getDimensionPixelOffset(R.dimen.fabric_image_height);
 		
 		// Photo thumbs are square.
 		photoWidth = photoHeight = getResources().getDimensionPixelOffset(R.dimen.thumb_size_3);

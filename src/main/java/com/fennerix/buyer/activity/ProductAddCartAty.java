@@ -89,9 +89,9 @@ public class ProductAddCartAty extends Activity {
 	}
 
 	/**
-	 * Takes the first entry whose no matches, but i == 0 always matches first, so the first entry
-	 * is always used. Above 10 items its price is used; otherwise the product's mprice. An empty
-	 * list gives 0. For example, a quantity of 12 gives the first entry's price.
+	 * Takes the first entry whose no matches, or the first entry when none matches. Above 10 items
+	 * its price is used; otherwise the product's mprice. An empty list gives 0. For example, a
+	 * quantity of 12 of the third entry's colour gives the third entry's price.
 	 */
 	final Float choosePrice(final List<ProductPriceInfo> priceList,
 			final Integer quantity, String no) {
@@ -99,7 +99,9 @@ public class ProductAddCartAty extends Activity {
 		for (int i = 0; i < priceList.size(); i++) {
 			if (priceList.get(i).getNo().equals(no) || i == 0) {
 				uprice = priceList.get(i);
-				break;
+				if (uprice.getNo().equals(no)) {
+					break;
+				}
 			}
 		}
 		if (uprice != null) {

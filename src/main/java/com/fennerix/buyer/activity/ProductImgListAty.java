@@ -114,10 +114,10 @@ public class ProductImgListAty extends Activity  implements ViewPager.OnPageChan
 	
 	@Override
 	public void onBackPressed() {
-		// The exit animation must be set before the activity finishes, or the default transition
-		// is used.
-		superExit();
+		// The exit animation must be set right after the activity finishes, or the default
+		// transition is used.
 		super.onBackPressed();
+		superExit();
 	}
 	
 	private void superExit() {

@@ -132,10 +132,12 @@ public class LoginRegisterTest {
 	@Test
 	public void registerWithTheTextedCodeThenLogIn() throws Exception {
 		String tel = newPhone();
-		register(tel, "abc123");
+		register(tel, "abc123&d=4");
 		assertEquals(tel, MyApplication.getInstance().getCurrentUserId());
 
-		LoginActivity screen = login(tel, "abc123");
+		// the whole password is kept: its part before the '&' does not sign in
+		assertFalse(login(tel, "abc123").isFinishing());
+		LoginActivity screen = login(tel, "abc123&d=4");
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals(AccountManager.getInstance(screen).getUid(), EMChatManager.getInstance().getCurrentUser());

@@ -87,4 +87,19 @@ public class ProductDetailAtyTest {
 		assertEquals("201", sample.getProductid());
 		assertEquals("1", sample.getNeedid());
 	}
+
+	@Test
+	public void addToCartPricesTheTypedColourAboveTenMetres() throws Exception {
+		signIn();
+		openOffers("1");
+		ProductAddCartAty screen = Robolectric.buildActivity(ProductAddCartAty.class,
+				new Intent().putExtra("id", "201").putExtra("needid", "1")).setup().get();
+		waitFor(() -> screen.product != null && screen.priceList.size() == 3);
+		((EditText) screen.findViewById(R.id.et_input_note)).setText("3");
+		((EditText) screen.findViewById(R.id.et_input_quantity)).setText("20");
+		screen.findViewById(R.id.btn_add_cart).performClick();
+		CartDal carts = new CartDal(screen);
+		waitFor(() -> carts.getAll().size() == 1);
+		assertEquals(26f, carts.getAll().get(0).getPrice(), 0f);
+	}
 }
