@@ -41,12 +41,24 @@ public class AddressAdapter extends BaseAdapter implements
 	DeliveryDao addressDao;
 
 	/**
-	 * Replaces the list and redraws; selectedIndex is only updated as rows with type 1 are bound
-	 * again.
+	 * Replaces the list and redraws; notifyDataSetChanged finds the default in the new list.
 	 */
 	public void setAddresses(List<DeliveryInfo> addresses) {
 		this.addresses = addresses;
 		notifyDataSetChanged();
+	}
+
+	/**
+	 * Finds the default (type 1) in the current list before redrawing, so selectedIndex holds even
+	 * when the default's row is out of sight.
+	 */
+	@Override
+	public void notifyDataSetChanged() {
+		selectedIndex = -1;
+		for (int i = 0; addresses != null && i < addresses.size(); i++)
+			if (addresses.get(i).getType() == 1)
+				selectedIndex = i;
+		super.notifyDataSetChanged();
 	}
 
 	// 数据对象
@@ -157,8 +169,8 @@ public class AddressAdapter extends BaseAdapter implements
 		if (isDefault) {
 			tag.measureView.setVisibility(View.VISIBLE);
 			tag.numView.setSelected(true);
-			// Records the default's position as a side effect of binding, so it is only known
-			// after that row has been drawn.
+			// Records the default's position again as its row is drawn; notifyDataSetChanged
+			// finds it whenever the list changes.
 			selectedIndex = position;
 		} else {
 			tag.measureView.setVisibility(View.GONE);
@@ -193,7 +205,7 @@ public class AddressAdapter extends BaseAdapter implements
 		}
 
 		DeliveryInfo exist = null;
-		// With no default seen yet (-1), there is no old default to clear.
+		// With no default in the list (-1), there is no old default to clear.
 		if (selectedIndex >= 0)
 			exist = addresses.get(selectedIndex);
 

@@ -26,7 +26,9 @@ class CartDecrementListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int num = Integer.parseInt(quantityEdit.getText().toString());
+		// A cleared field counts as the stored quantity, which the quantity watcher keeps for it.
+		int num = quantityEdit.length() == 0 ? cartInfo.getNum()
+				: Integer.parseInt(quantityEdit.getText().toString());
 		// At 1 or below the click does nothing, so the quantity stays at least 1 through this
 		// button.
 		if (num > 1) {

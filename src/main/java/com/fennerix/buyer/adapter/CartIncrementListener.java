@@ -26,8 +26,10 @@ class CartIncrementListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Reads the field, not cartInfo, so typed text counts; non-numeric text throws.
-		int num = Integer.parseInt(quantityEdit.getText().toString());
+		// Reads the field, not cartInfo, so typed text counts; a cleared field counts as the stored
+		// quantity, which the quantity watcher keeps for it.
+		int num = quantityEdit.length() == 0 ? cartInfo.getNum()
+				: Integer.parseInt(quantityEdit.getText().toString());
 		num++;
 		// setText fires the quantity watcher first; it saves and totals, and the steps below
 		// repeat that with the same values.

@@ -56,8 +56,9 @@ public class CartListAdapter extends BaseAdapter implements
 		imageHeight = context.getResources().getDimensionPixelOffset(
 				R.dimen.material_image_height);
 
-		// Reports the starting total at once so the total view matches the initial checks.
-		updateTotal();
+		// Counts the initial checks and reports the starting total at once, so the count and the
+		// total view match them.
+		setData(cartInfos);
 	}
 
 	@Override
@@ -151,9 +152,10 @@ public class CartListAdapter extends BaseAdapter implements
 		if (!TextUtils.isEmpty(colpicUrl)) {
 			String[] colpicUrls = colpicUrl.split(",");
 			// Color number is 1-based into the color pictures; used only when more than three
-			// exist, otherwise the main picture's thumbnail is used.
+			// exist and one is there for this color, otherwise the main picture's thumbnail is
+			// used.
 			int color = Integer.parseInt(info.getColor());
-			if (colpicUrls.length > 3) {
+			if (colpicUrls.length > 3 && color <= colpicUrls.length) {
 				picUrl = colpicUrls[color - 1];
 			}
 		}

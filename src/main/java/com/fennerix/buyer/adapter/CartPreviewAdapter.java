@@ -90,9 +90,9 @@ public class CartPreviewAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(colpicUrl)) {
 			String[] colpicUrls = colpicUrl.split(",");
 			int color = Integer.parseInt(cartInfo.getColor());
-			// Color pictures are used only when more than three exist; with three or fewer the
-			// main picture is used instead.
-			if (colpicUrls.length > 3) {
+			// Color pictures are used only when more than three exist and one is there for this
+			// color; otherwise the main picture is used instead.
+			if (colpicUrls.length > 3 && color <= colpicUrls.length) {
 				picUrl = colpicUrls[color - 1];
 			}
 		}

@@ -136,15 +136,17 @@ public class HadSawSampleAdapter extends BaseAdapter{
 			TextView compositionView = (TextView)productItem.findViewById(R.id.composition);
 			View divider = productItem.findViewById(R.id.div_line);
 			
-			// With no picture URL the image is left as is, so a recycled view may keep an earlier
-			// picture.
+			// With no picture URL the image is cleared, so a recycled view keeps no earlier picture.
 			if(!TextUtils.isEmpty(product.getPicurl())) {
 				ImageDisplayHelper.displaySized(fabricPicture, product.getPicurl().split(",")[0], productImageWidth, productImageHeight);
+			} else {
+				fabricPicture.setImageDrawable(null);
 			}
 			nameView.setText(product.getName());
-			// The price view shows the entry this helper returns; an empty color list gives null.
+			// The price view shows the entry this helper returns; an empty color list gives null,
+			// and then no price.
 			ProductPriceInfo price = findLowestPrice(product.getColor());
-			priceView.setText(context.getString(R.string.lowest_price, price.getPrice(), product.getMeasure()));
+			priceView.setText(price == null ? "" : context.getString(R.string.lowest_price, price.getPrice(), product.getMeasure()));
 			compositionView.setText(product.getComposition());
 		
 			// The divider is hidden under the last product only.

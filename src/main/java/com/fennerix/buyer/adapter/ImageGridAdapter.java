@@ -36,7 +36,8 @@ public class ImageGridAdapter extends BaseAdapter implements
 	private List<ImageItem> images;
 
 	/**
-	 * One flag per image, recreated whenever the list is set, so selections are lost on setImages.
+	 * One flag per image, recreated whenever the list is set, so selections are lost on setImages
+	 * and selectedCount starts over.
 	 */
 	private boolean[] checked; // 记录选中项
 
@@ -65,6 +66,7 @@ public class ImageGridAdapter extends BaseAdapter implements
 		this.images = images;
 		if (images != null)
 			checked = new boolean[images.size()];
+		selectedCount = 0;
 		notifyDataSetChanged();
 	}
 

@@ -126,6 +126,9 @@ public class ProductListAdapter extends BaseAdapter implements View.OnClickListe
 				holder.photo.setImageDrawable(null);
 			}
 
+		} else {
+			holder.photo.setVisibility(View.GONE);
+			holder.photo.setImageDrawable(null);
 		}
 		List<ProductPriceInfo> productPriceInfo = product.getColor();
 		String price = PriceUtils.formatPriceRange(productPriceInfo);

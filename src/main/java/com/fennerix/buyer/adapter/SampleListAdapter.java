@@ -47,6 +47,8 @@ public class SampleListAdapter extends BaseAdapter implements DataSetter<SampleI
 				R.dimen.material_image_size);
 		imageHeight = context.getResources().getDimensionPixelOffset(
 				R.dimen.material_image_height);
+		// Counts the initial checks, so checkedCount matches them from the start.
+		setData(samples);
 	}
 
 	@Override

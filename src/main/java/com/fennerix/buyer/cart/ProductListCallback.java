@@ -34,12 +34,11 @@ class ProductListCallback extends JsonRequestCallback {
             List<ProductInfo> list = JsonMapperProvider.getMapper().readValue(response.getString("fabric"), new ProductListType(this));
             if (list != null && list.size() > 0) {
                 for (ProductInfo curInfo : list) {
-                    // Only the first cart row with a matching id gets the info, because of the
-                    // break.
+                    // Every cart row with a matching id gets the info, e.g. two colours of one
+                    // product.
                     for (CartInfo item : activity.cartItems) {
                         if (curInfo.getFid().equals(item.getProductid())) {
                             item.setInfo(curInfo);
-                            break;
                         }
                     }
                 }

@@ -1,5 +1,8 @@
 package com.fennerix.buyer.activity;
 
+import static com.fennerix.buyer.activity.AccountSteps.login;
+import static com.fennerix.buyer.activity.AccountSteps.newPhone;
+import static com.fennerix.buyer.activity.AccountSteps.register;
 import static com.fennerix.buyer.activity.AccountSteps.waitFor;
 import static com.fennerix.buyer.cart.CartSteps.mainOn;
 import static com.fennerix.buyer.cart.CartSteps.open;
@@ -8,8 +11,10 @@ import static com.fennerix.buyer.need.NeedsTestSupport.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +24,8 @@ import android.widget.TextView;
 import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
+import com.fennerix.buyer.entity.DeliveryInfo;
+import com.fennerix.buyer.sqlite.DeliveryDal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +118,34 @@ public class AddressTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> row(list, "李四") == null);
 		assertEquals(screen.getString(R.string.address_delete_success), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aDefaultScrolledOutOfSightAfterAReloadStillMovesOnATap() throws Exception {
+		AccountSteps.setUp();
+		String tel = newPhone();
+		register(tel, "abc123");
+		assertTrue(login(tel, "abc123").isFinishing());
+		for (int i = 1; i <= 8; i++) {
+			api("address", "name=收件人" + i + "&telnum=13900000000&addr=街道" + i + "号&zip=100000");
+		}
+		MainActivity main = mainOn(R.id.tab_mine).get();
+		AddressAty screen = open(main, main.findViewById(R.id.reciver), AddressAty.class);
+		ListView list = (ListView) screen.findViewById(R.id.listview);
+		waitFor(() -> new DeliveryDal(screen).getAll().size() == 8 && row(list, "收件人1") != null);
+
+		// back from a row's details the list is read from the store, newest first: the default (made first) is out of sight
+		row(list, "收件人1").findViewById(R.id.details).performClick();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		waitFor(() -> row(list, "收件人8") != null && row(list, "收件人1") == null);
+
+		list.getChildAt(0).findViewById(R.id.isdefault).performClick();
+		waitFor(() -> screen.getString(R.string.address_set_success).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, row(list, "收件人8").findViewById(R.id.measure_address_default).getVisibility());
+		int defaults = 0;
+		for (int i = 0; i < list.getCount(); i++) {
+			defaults += ((DeliveryInfo) list.getItemAtPosition(i)).getType();
+		}
+		assertEquals(1, defaults);
 	}
 }

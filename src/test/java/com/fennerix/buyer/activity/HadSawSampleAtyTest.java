@@ -15,6 +15,9 @@ import com.fennerix.buyer.MainActivity;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.entity.HadSawSampleInfo;
+import com.fennerix.buyer.entity.ProductPriceInfo;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,11 @@ public class HadSawSampleAtyTest {
 		assertEquals("纯棉平纹布", ((TextView) fabric.findViewById(R.id.fabric_name)).getText().toString());
 		assertEquals("¥16.50/米", ((TextView) fabric.findViewById(R.id.price)).getText().toString());
 		assertTrue(screen.findViewById(R.id.swipe_container).isEnabled());
+
+		// a fabric without colour prices shows no price
+		((HadSawSampleInfo) list.getAdapter().getItem(row(list))).getPlist().get(0).setColor(new ArrayList<ProductPriceInfo>());
+		list.getAdapter().getView(row(list), row, list);
+		assertEquals("", ((TextView) fabric.findViewById(R.id.price)).getText().toString());
 
 		fabric.performClick();
 		ProductDetailAty detail = follow(screen, ProductDetailAty.class);

@@ -57,6 +57,24 @@ public class CartPageTest {
 	}
 
 	@Test
+	public void aClearedQuantityStepsFromTheStoredOne() throws Exception {
+		signIn();
+		addToCart(99);
+		MainActivity main = mainOn(R.id.tab_cart).get();
+		ListView list = (ListView) main.findViewById(R.id.cart_items_list);
+		waitFor(() -> list.getChildCount() == 1);
+		View row = list.getChildAt(0);
+		EditText quantity = (EditText) row.findViewById(R.id.info_edit);
+		quantity.setText("");
+		row.findViewById(R.id.cart_decrease_button).performClick();
+		assertEquals("98", quantity.getText().toString());
+		quantity.setText("");
+		row.findViewById(R.id.cart_increase_button).performClick();
+		assertEquals("99", quantity.getText().toString());
+		waitFor(() -> new CartDal(main).getAll().get(0).getNum() == 99);
+	}
+
+	@Test
 	public void signedOutTheSamplesTabShowsAnEmptyList() throws Exception {
 		AccountSteps.setUp();
 		MainActivity main = mainOn(R.id.tab_cart).get();

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.AccountSteps;
 import com.fennerix.buyer.activity.AddressAty;
 import com.fennerix.buyer.activity.ExpressAty;
+import com.fennerix.buyer.entity.CartInfo;
+import com.fennerix.buyer.entity.ProductInfo;
 import com.fennerix.buyer.entity.SampleInfo;
 import com.fennerix.buyer.sqlite.CartDal;
 import com.fennerix.buyer.sqlite.ProductDao;
@@ -107,6 +110,35 @@ public class CheckoutTest {
 		waitFor(() -> new CartDal(order).getAll().isEmpty());
 		main.pause().resume();
 		waitFor(() -> cart.getAdapter().getCount() == 0);
+	}
+
+	@Test
+	public void aColourWhosePictureTheSellerDroppedStillShows() throws Exception {
+		signIn();
+		// colour 5 chosen while the fabric had five colour pictures; the server now lists four
+		ProductInfo cotton = cotton();
+		cotton.setColpicurl("/files/red.png,/files/blue.png,/files/green.png,/files/yellow.png,/files/navy.png");
+		CartInfo row = new CartInfo();
+		row.setInfo(cotton);
+		row.setColor("5");
+		row.setNum(120);
+		row.setPrice(16.5f);
+		row.setMeasure("米");
+		row.setNeedid("1");
+		new CartDal(MyApplication.getInstance()).save(row);
+
+		MainActivity main = mainOn(R.id.tab_cart).get();
+		ListView cart = (ListView) main.findViewById(R.id.cart_items_list);
+		waitFor(() -> cart.getChildCount() == 1);
+		cart.getChildAt(0).findViewById(R.id.item_checkbox).performClick();
+		OrderSureAty order = open(main, main.findViewById(R.id.button_pay), OrderSureAty.class);
+		ViewGroup rows = (ViewGroup) order.findViewById(R.id.productcontainer);
+		waitFor(() -> order.findViewById(R.id.submit_btn).isEnabled() && rows.getChildCount() == 1);
+		assertEquals("#5", ((TextView) rows.getChildAt(0).findViewById(R.id.delivery_setting_text_view)).getText().toString());
+
+		waitFor(() -> new CartDal(order).getAll().get(0).getInfo().getColpicurl().split(",").length == 4);
+		ListView again = (ListView) mainOn(R.id.tab_cart).get().findViewById(R.id.cart_items_list);
+		waitFor(() -> again.getChildCount() == 1);
 	}
 
 	@Test

@@ -32,6 +32,8 @@ import com.fennerix.buyer.R;
 import com.fennerix.buyer.activity.CategoryListAty;
 import com.fennerix.buyer.activity.PhotoPickerAty;
 import com.fennerix.buyer.activity.UploadActivity;
+import com.fennerix.buyer.adapter.ImageGridAdapter;
+import com.fennerix.buyer.adapter.ImageItem;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -140,6 +144,36 @@ public class NeedAddAtyTest {
 		assertFalse(add.wakeLock.isHeld());
 		assertFalse(voice.isPressed());
 		assertEquals(View.INVISIBLE, add.voiceRecordingView.getVisibility());
+	}
+
+	@Test
+	public void afterItsPhotosReloadThePickerTakesThreeAgain() throws Exception {
+		NeedAddAty add = Robolectric.buildActivity(NeedAddAty.class).setup().get();
+		PhotoPickerAty picker = follow(add, PhotoPickerAty.class);
+		GridView grid = (GridView) picker.findViewById(R.id.ip_grid);
+		ImageGridAdapter photos = (ImageGridAdapter) grid.getAdapter();
+		waitFor(() -> photos.getCount() > 0);
+		// the photos as the picker's loader lists them, and again once one more was taken
+		photos.setImages(items(picture(add, "a"), picture(add, "b"), picture(add, "c")));
+		for (int i = 1; i <= 3; i++) {
+			grid.performItemClick(photos.getView(i, null, grid), i, i);
+		}
+		photos.setImages(items(picture(add, "d"), picture(add, "a"), picture(add, "b"), picture(add, "c")));
+		for (int i = 1; i <= 3; i++) {
+			grid.performItemClick(photos.getView(i, null, grid), i, i);
+		}
+		shadowOf(picker).clickMenuItem(R.id.confirm);
+		assertEquals(3, shadowOf(picker).getResultIntent().getStringArrayExtra("urls").length);
+	}
+
+	/** The picker's list: the camera entry, then the photos. */
+	private static List<ImageItem> items(String... paths) {
+		List<ImageItem> items = new ArrayList<ImageItem>();
+		items.add(new ImageItem(-1, "TAKE PHOTO"));
+		for (int i = 0; i < paths.length; i++) {
+			items.add(new ImageItem(i, paths[i]));
+		}
+		return items;
 	}
 
 	private static void submitShows(NeedAddAty add, int message) {

@@ -53,6 +53,17 @@ public class NeedProductAtyTest {
 		assertEquals(View.VISIBLE, badge(grid2, 1));
 	}
 
+	@Test
+	public void anOfferWithoutPicturesShowsNoneInARecycledCell() throws Exception {
+		signIn();
+		NeedProductAty offers = openOffers("1");
+		GridView grid = (GridView) offers.findViewById(R.id.ibu_list_goods);
+		View cell = grid.getAdapter().getView(0, null, grid);
+		((WrapProductInfo) grid.getAdapter().getItem(1)).getProductInfo().setPicurl("");
+		grid.getAdapter().getView(1, cell, grid);
+		assertEquals(View.GONE, cell.findViewById(R.id.photo).getVisibility());
+	}
+
 	private static String text(GridView grid, int position, int id) {
 		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(id)).getText().toString();
 	}
