@@ -3,7 +3,7 @@ package com.fennerix.buyer.chat;
 import com.easemob.EMCallBack;
 
 /**
- * Forwards logout success and progress to an optional caller callback; errors are not forwarded.
+ * Forwards logout success, progress and errors to an optional caller callback.
  */
 class ChatLogoutCallback implements EMCallBack {
     ChatLogoutCallback(ChatSdkHelper helper, EMCallBack callback) {
@@ -28,7 +28,9 @@ class ChatLogoutCallback implements EMCallBack {
 
     @Override
     public void onError(int code, String message) {
-
+        if (callback != null) {
+            callback.onError(code, message);
+        }
     }
 
     final ChatSdkHelper helper;

@@ -142,7 +142,7 @@ public class PushYoubuReceiver extends BroadcastReceiver {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 		Notification mNotification = builder.setContentTitle(context.getText(R.string.title_notification_new_message))
 				.setContentText(context.getString(R.string.need_order_push_new_tips, newPushCount))
-				.setTicker(context.getText(2131493405))
+				.setTicker(context.getText(R.string.new_push_notification_ticker))
 				.setContentIntent(pendingIntent).setSmallIcon(R.drawable.icon_tiger)
 				.setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
 

@@ -290,7 +290,7 @@ public class NeedAddAty extends BaseActionbarActivity implements View.OnClickLis
 			View frameView = LayoutInflater.from(this).inflate(R.layout.layout_photo_frame, null);
 			ImageView pictureImage = (ImageView) frameView.findViewById(R.id.picture);
 			ImageView removeImage = (ImageView) frameView.findViewById(R.id.btn_remove);
-			removeImage.setOnClickListener(new RemoveVoiceClickListener(this, frameView));
+			removeImage.setOnClickListener(new RemoveImageClickListener(this, frameView));
 			photoContainer.addView(frameView, photoContainer.getChildCount() - 1);
 			pictureImage.setImageBitmap(bitmap);
 			removeImage.setVisibility(View.VISIBLE);

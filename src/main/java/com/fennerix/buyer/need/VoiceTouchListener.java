@@ -71,7 +71,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 				activity.voiceCancelHint.setVisibility(View.GONE);
 				activity.voiceCancelView.setVisibility(View.VISIBLE);
 			} else {
-				activity.voiceTimeText.setText(activity.getString(2131492985));
+				activity.voiceTimeText.setText(activity.getString(R.string.move_up_to_cancel));
 				activity.voiceTimeText.setBackgroundColor(0);
 				activity.voiceCancelHint.setVisibility(View.VISIBLE);
 				activity.voiceCancelView.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 						activity.voiceLayout.setVisibility(View.GONE);
 						activity.textInputLayout.setVisibility(View.VISIBLE);
 						activity.compositionLayout.setOnClickListener(new AudioPlayListener(activity.getBaseContext(),
-								activity.audioPath, activity.voiceIcon, R.drawable.voice_play_anim, 2130968594));
+								activity.audioPath, activity.voiceIcon, R.drawable.voice_play_anim, R.anim.param_record_playing));
 						// Shows the duration followed by a double-quote mark, for example 12".
 						activity.voiceHintText.setText(duration + "\"");
 					} else if (duration == -1011) {

@@ -57,8 +57,9 @@ public class SystemBarConfig {
 		if (Build.VERSION.SDK_INT >= 14) {
 			TypedValue tv = new TypedValue();
 			context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
-			// Converts the theme's actionBarSize to pixels. Below API 14 the result is 0.
-			result = context.getResources().getDimensionPixelSize(tv.resourceId);
+			// Converts the theme's actionBarSize to pixels, whether the theme gives a literal
+			// dimension or a resource. Below API 14 the result is 0.
+			result = TypedValue.complexToDimensionPixelSize(tv.data, context.getResources().getDisplayMetrics());
 		}
 		return result;
 	}

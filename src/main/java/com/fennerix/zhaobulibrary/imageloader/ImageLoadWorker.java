@@ -37,9 +37,12 @@ public class ImageLoadWorker extends Thread {
             if (paused.get()) {
                 try {
                     synchronized (pauseLock) {
-                        pauseLock.wait();
+                        if (paused.get())
+                            pauseLock.wait();
                     }
                 } catch (InterruptedException e) {
+                    if(stopped)
+                        return;
                     e.printStackTrace();
                 }
                 continue;

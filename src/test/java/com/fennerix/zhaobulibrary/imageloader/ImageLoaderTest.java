@@ -1,5 +1,6 @@
 package com.fennerix.zhaobulibrary.imageloader;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +87,34 @@ public class ImageLoaderTest {
 
 			Object shown = view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : view.getDrawable();
 			assertSame(older, cached, shown);
+		}
+	}
+
+	@Test
+	public void stopEndsAWorkerThatWaitsWhilePaused() throws Exception {
+		Set<Thread> others = Thread.getAllStackTraces().keySet();
+		loader.stop();
+		loader = new ImageLoader(1, cache);
+		Thread worker = null;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof ImageLoadWorker && !others.contains(t)) {
+				worker = t;
+			}
+		}
+		displayAndAwaitDelivery(picture("first.png"));
+		awaitWaiting(worker); // idle in the queue
+		loader.pause();
+		displayAndAwaitDelivery(picture("paused.png"));
+		awaitWaiting(worker); // done with the request, now waiting for resume
+
+		loader.stop();
+		worker.join(2000);
+		assertFalse(worker.isAlive());
+	}
+
+	private static void awaitWaiting(Thread worker) throws InterruptedException {
+		for (int i = 0; i < 1000 && worker.getState() != Thread.State.WAITING; i++) {
+			Thread.sleep(10);
 		}
 	}
 }
