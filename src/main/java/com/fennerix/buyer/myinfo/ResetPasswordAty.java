@@ -49,6 +49,12 @@ public class ResetPasswordAty extends BaseActionbarActivity implements
         getSupportActionBar().setTitle(R.string.title_reset_password);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     private void bindViews() {
         telEdit = (EditText) findViewById(R.id.et_username);
         codeEdit = (EditText) findViewById(R.id.et_code);

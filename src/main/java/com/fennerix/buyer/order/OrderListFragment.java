@@ -36,11 +36,14 @@ public class OrderListFragment extends Fragment implements OnClickListener {
 	List<TotalOrderInfo> orders;
 
 	/**
-	 * The status selects which orders the loader fetches; the no-argument constructor leaves it at
-	 * 0.
+	 * The status selects which orders the loader fetches; it is kept in the arguments, so a
+	 * fragment the system rebuilds with the no-argument constructor reads it back.
 	 */
 	public OrderListFragment(int status) {
 		this.status = status;
+		Bundle arguments = new Bundle();
+		arguments.putInt("status", status);
+		setArguments(arguments);
 	}
 
 	public OrderListFragment() {
@@ -65,6 +68,9 @@ public class OrderListFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (getArguments() != null) {
+			status = getArguments().getInt("status");
+		}
 		adapter = new TotalOrderAdapter(orders, getActivity());
 		orders = new ArrayList<TotalOrderInfo>();
 

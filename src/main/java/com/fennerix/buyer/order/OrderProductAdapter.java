@@ -23,10 +23,14 @@ public class OrderProductAdapter extends BaseAdapter {
 	private List<OrderProductInfo> products;
 	private LinearLayout.LayoutParams itemLayoutParams;
 	private int itemPadding;
+	private int imageWidth;
+	private int imageHeight;
 
 	public OrderProductAdapter(Context context, List<OrderProductInfo> products) {
 		itemPadding = context.getResources().getDimensionPixelOffset(
 				R.dimen.product_product_item_padding);
+		imageWidth = context.getResources().getDimensionPixelOffset(R.dimen.material_image_size);
+		imageHeight = context.getResources().getDimensionPixelOffset(R.dimen.material_image_height);
 
 		// Rows are inflated without a parent, so each gets these explicit params: full width,
 		// fixed item height.
@@ -81,7 +85,7 @@ public class OrderProductAdapter extends BaseAdapter {
 		// here.
 		String[] pics = product.getPicurl().split(",");
 		ImageDisplayHelper
-				.displaySized(viewHolder.picture, pics[0], itemPadding,itemPadding);
+				.displaySized(viewHolder.picture, pics[0], imageWidth, imageHeight);
 		viewHolder.name.setText(product.getName());
 		viewHolder.color.setText("#"+product.getColor());
 		// E.g. price 12.5 and measure "m" shows "￥12.5/m".

@@ -81,8 +81,8 @@ class CommentLoader extends PagedListLoader<CommentInfo> {
     public void loadNewer() {
         params.clear();
         params.put("fid", threadId);
-        // The request carries only the thread id and no uptime, so every call fetches the same
-        // range.
+        // The newest uptime seen is sent, so a later refresh fetches only newer comments.
+        params.put("uptime", String.valueOf(maxUptime));
         request(params, 1);
     }
 

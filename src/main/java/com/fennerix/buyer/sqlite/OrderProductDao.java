@@ -43,8 +43,10 @@ public class OrderProductDao extends BaseDao<OrderProductInfo>
     @Override
     public void delete(OrderProductInfo obj)
     {
-        // Deletes by product id across every order and color, not only the current order.
-        delete(obj.getFid());
+        // Deletes only this order's row of the product in that color, the key save() writes.
+        tableOps.reset();
+        tableOps.where("orderid=? and productid=? and color=?", orderId, obj.getFid(), obj.getColor());
+        tableOps.delete(dbProvider.getWritableDatabase());
     }
 
     @Override

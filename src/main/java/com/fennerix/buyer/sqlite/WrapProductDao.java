@@ -43,11 +43,11 @@ public class WrapProductDao
 
 
     /**
-     * Unlike loadNewerAsync, this runs the query on the main thread.
+     * Like loadNewerAsync, this runs the query in the background.
      */
     public void loadOlderAsync(final String needId, final int uptime, final ResultCallback<WrapProductInfo> callback)
     {
-        MyApplication.runOnMainThread(new Runnable()
+        MyApplication.runInBackground(new Runnable()
         {
             @Override
             public void run()

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -28,9 +29,12 @@ import com.fennerix.buyer.RequestBuilder;
 import com.fennerix.buyer.activity.CommentActivity;
 import com.fennerix.buyer.activity.MyOrderAty;
 import com.fennerix.buyer.activity.PhotoPickerAty;
+import com.fennerix.buyer.chatui.db.ChatDatabaseHelper;
+import com.fennerix.buyer.entity.OrderProductInfo;
 import com.fennerix.buyer.entity.TotalOrderInfo;
 import com.fennerix.buyer.net.JsonRequestCallback;
 import com.fennerix.buyer.net.RequestHelper;
+import com.fennerix.buyer.sqlite.OrderProductDao;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,7 +47,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** My orders: a page, more at the end (kept on screen when that fails), an order's detail, and the comment on an order that waits for one. */
+/** My orders: a page, more at the end (kept on screen when that fails), an order's detail, the comment on an order that waits for one, and the stored product lines of an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class MyOrdersTest {
@@ -92,6 +96,29 @@ public class MyOrdersTest {
 		OrderDetailActivity detail = follow(screen, OrderDetailActivity.class);
 		assertEquals(first.getSoid(), ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
 		assertEquals(first.getFabrics().get(0).getName(), ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
+	}
+
+	@Test
+	public void removingAProductLineLeavesTheOtherOrdersAndColours() throws Exception {
+		OrderProductDao dao = new OrderProductDao(MyApplication.getInstance());
+		OrderProductInfo line = new OrderProductInfo();
+		line.setFid("101");
+		for (String order : new String[] { "order-a", "order-b" }) {
+			dao.setOrderId(order);
+			for (String colour : new String[] { "1", "2" }) {
+				line.setColor(colour);
+				dao.save(line);
+			}
+		}
+		dao.delete(line); // order-b, colour 2
+		Cursor left = ChatDatabaseHelper.getInstance(MyApplication.getInstance()).getReadableDatabase().rawQuery(
+				"select orderid, color from orderproduct where productid='101' order by orderid, color", null);
+		StringBuilder rows = new StringBuilder();
+		while (left.moveToNext()) {
+			rows.append(left.getString(0)).append('/').append(left.getString(1)).append(' ');
+		}
+		left.close();
+		assertEquals("order-a/1 order-a/2 order-b/1 ", rows.toString());
 	}
 
 	@Test

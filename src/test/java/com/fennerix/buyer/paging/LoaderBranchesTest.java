@@ -127,6 +127,14 @@ public class LoaderBranchesTest {
         field.set(null, null);
     }
 
+    /** Makes the given network the active one (null: offline) and returns the one that was. */
+    private android.net.NetworkInfo setNetwork(android.net.NetworkInfo network) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo was = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        return was;
+    }
+
     private static <T> T waitFor(java.util.concurrent.Callable<T> read, T expected) throws Exception {
         T value = read.call();
         for (int i = 0; i < 500 && !expected.equals(value); i++) {
@@ -168,12 +176,10 @@ public class LoaderBranchesTest {
         assertEquals(1, recorder.items.get(recorder.items.size() - 1).getUptime());
 
         // offline: the load-more fails at once and the loader is free again
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        android.net.NetworkInfo online = setNetwork(null);
         loader.loadMore();
         assertEquals("moreError", recorder.next());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        setNetwork(online);
 
         loader.loadMore();
         assertEquals("noMore", recorder.next());
@@ -222,6 +228,10 @@ public class LoaderBranchesTest {
         loader.refresh();
         assertEquals("refreshed", recorder.next());
         assertTrue(recorder.items.size() >= 2);
+        android.net.NetworkInfo online = setNetwork(null);
+        loader.loadMore(); // fails at once, before it returns
+        assertEquals("moreError", recorder.events.get(recorder.events.size() - 1));
+        setNetwork(online);
         loader.loadMore();
         assertEquals("noMore", recorder.next());
         loader.refresh();
@@ -241,13 +251,23 @@ public class LoaderBranchesTest {
             asked = "1".equals(sample.getId()) ? sample : asked;
         }
         assertEquals("101", asked.getPlist().get(0).getFid());
+        android.net.NetworkInfo online = setNetwork(null);
+        sampleLoader.loadMore(); // fails at once, before it returns
+        assertEquals("moreError", samples.events.get(samples.events.size() - 1));
+        setNetwork(online);
         sampleLoader.loadMore();
         assertEquals("noMore", samples.next());
 
         Recorder<CommentInfo> comments = new Recorder<>();
-        new CommentLoader(context, comments, "201").refresh();
+        CommentLoader commentLoader = new CommentLoader(context, comments, "201");
+        commentLoader.refresh();
         assertEquals("refreshed", comments.next());
         assertEquals(4f, comments.items.get(comments.items.size() - 1).getStar(), 0f);
+        int listed = comments.items.size();
+        // a second refresh brings only newer comments: none
+        commentLoader.refresh();
+        assertEquals("refreshed", comments.next());
+        assertEquals(listed, comments.items.size());
 
         Recorder<PointsInfo> points = new Recorder<>();
         ProductLoadMoreListener pointsLoader = new ProductLoadMoreListener(context, points, null);
