@@ -707,13 +707,7 @@ public class ApiServer {
 				cipher.init(Cipher.DECRYPT_MODE, key);
 				String text = new String(cipher.doFinal(Base64.getDecoder().decode(p.get("body").replace(' ', '+').trim())),
 						StandardCharsets.UTF_8);
-				for (String pair : text.split("&")) {
-					int eq = pair.indexOf('=');
-					if (eq > 0) {
-						p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-								URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-					}
-				}
+				form(text, p);
 			} catch (Exception e) {
 				throw new Refusal(400, "the body can't be decrypted");
 			}
