@@ -54,24 +54,16 @@ public class CartPageTest {
 		assertEquals(main.getString(R.string.text_total_pay, 50 * 22f), text(main, R.id.text_totalpay_forend));
 		assertEquals(main.getString(R.string.product_price, 22f, "米"), ((TextView) row.findViewById(R.id.price_text_view)).getText().toString());
 		waitFor(() -> new CartDal(main).getAll().get(0).getNum() == 50);
-	}
 
-	@Test
-	public void aClearedQuantityStepsFromTheStoredOne() throws Exception {
-		signIn();
-		addToCart(99);
-		MainActivity main = mainOn(R.id.tab_cart).get();
-		ListView list = (ListView) main.findViewById(R.id.cart_items_list);
-		waitFor(() -> list.getChildCount() == 1);
-		View row = list.getChildAt(0);
+		// a cleared field steps from the stored quantity
 		EditText quantity = (EditText) row.findViewById(R.id.info_edit);
 		quantity.setText("");
 		row.findViewById(R.id.cart_decrease_button).performClick();
-		assertEquals("98", quantity.getText().toString());
+		assertEquals("49", quantity.getText().toString());
 		quantity.setText("");
 		row.findViewById(R.id.cart_increase_button).performClick();
-		assertEquals("99", quantity.getText().toString());
-		waitFor(() -> new CartDal(main).getAll().get(0).getNum() == 99);
+		assertEquals("50", quantity.getText().toString());
+		waitFor(() -> new CartDal(main).getAll().get(0).getNum() == 50);
 	}
 
 	@Test
