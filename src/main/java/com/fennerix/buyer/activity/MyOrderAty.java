@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.fennerix.buyer.R;
-import com.fennerix.buyer.adapter.PagerAdapter2;
+import com.fennerix.buyer.adapter.OrderPagerAdapter;
 import com.fennerix.buyer.chatui.activity.BaseActivity;
 import com.fennerix.buyer.order.OrderListFragment;
 import com.fennerix.buyer.view.PagerSlidingTabStrip;
@@ -41,7 +41,7 @@ public class MyOrderAty extends BaseActivity {
 		// count, so no page is ever destroyed.
 		final List<Fragment> pages = new ArrayList<Fragment>();
 		pages.add(new OrderListFragment(0));
-		PagerAdapter2 adapter = new PagerAdapter2(this, (ArrayList<Fragment>) pages);
+		OrderPagerAdapter adapter = new OrderPagerAdapter(this, (ArrayList<Fragment>) pages);
 		viewPager.setAdapter(adapter);
 		viewPager.setOffscreenPageLimit(pages.size());
 

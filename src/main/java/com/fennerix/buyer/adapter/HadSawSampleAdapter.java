@@ -66,10 +66,10 @@ public class HadSawSampleAdapter extends BaseAdapter{
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SampleViewHolder2 holder;
+		HadSawSampleViewHolder holder;
 		if(convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.view_had_per, null);
-			holder = new SampleViewHolder2(this);
+			holder = new HadSawSampleViewHolder(this);
 			holder.titleView = (TextView)convertView.findViewById(R.id.quantity_desc);
 			holder.sampleImage = (CircleImageView)convertView.findViewById(R.id.sample_image);
 			holder.weightView = (TextView)convertView.findViewById(R.id.weight);
@@ -79,7 +79,7 @@ public class HadSawSampleAdapter extends BaseAdapter{
 			holder.statusView = (TextView)convertView.findViewById(R.id.sample_status);
 			convertView.setTag(holder);
 		} else {
-			holder = (SampleViewHolder2)convertView.getTag();
+			holder = (HadSawSampleViewHolder)convertView.getTag();
 		}
 		
 		HadSawSampleInfo sample = samples.get(position);

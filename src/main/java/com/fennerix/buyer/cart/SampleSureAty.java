@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.RequestBuilder;
 import com.fennerix.buyer.activity.BaseActionbarActivity;
-import com.fennerix.buyer.adapter.ProductListAdapter2;
+import com.fennerix.buyer.adapter.SamplePreviewAdapter;
 import com.fennerix.buyer.entity.DeliveryInfo;
 import com.fennerix.buyer.entity.SampleInfo;
 import com.fennerix.buyer.net.JsonMapperProvider;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class SampleSureAty extends BaseActionbarActivity {
     List<SampleInfo> samples;
-    ProductListAdapter2 sampleAdapter;
+    SamplePreviewAdapter sampleAdapter;
     LinearAdapterLayout sampleListLayout;
     DeliveryInfo selectedAddress;
     SampleDao sampleDal;

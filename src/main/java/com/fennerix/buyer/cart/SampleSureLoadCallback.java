@@ -1,6 +1,6 @@
 package com.fennerix.buyer.cart;
 
-import com.fennerix.buyer.adapter.ProductListAdapter2;
+import com.fennerix.buyer.adapter.SamplePreviewAdapter;
 import com.fennerix.buyer.entity.SampleInfo;
 import com.fennerix.buyer.sqlite.async.EmptyCallback;
 
@@ -21,7 +21,7 @@ class SampleSureLoadCallback extends EmptyCallback<SampleInfo> {
     public void onResults(List<SampleInfo> list) {
         super.onResults(list);
         activity.samples = list;
-        activity.sampleAdapter = new ProductListAdapter2(activity.samples, activity.getApplicationContext());
+        activity.sampleAdapter = new SamplePreviewAdapter(activity.samples, activity.getApplicationContext());
         activity.sampleListLayout.setAdapter(activity.sampleAdapter);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Read-only list of products, showing picture, name and composition.
  */
-public class ProductListAdapter2 extends BaseAdapter {
+public class SamplePreviewAdapter extends BaseAdapter {
 	private Context context;
 	private List<SampleInfo> products;
 	private ProductViewHolder viewHolder = null;
@@ -27,7 +27,7 @@ public class ProductListAdapter2 extends BaseAdapter {
 	private int imagePadding;
 	public int itemCount = 0;
 
-	public ProductListAdapter2(List<SampleInfo> products,
+	public SamplePreviewAdapter(List<SampleInfo> products,
 			Context context) {
 		this.products = products;
 		this.context = context;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter showing fragments with tab titles.
  */
-public class PagerAdapter2 extends FragmentPagerAdapter {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Titles by page index; there are five, so more fragments than titles fails in getPageTitle.
@@ -31,7 +31,7 @@ public class PagerAdapter2 extends FragmentPagerAdapter {
 	 * @param fragments
 	 *            fragments
 	 */
-	public PagerAdapter2(FragmentActivity context,
+	public OrderPagerAdapter(FragmentActivity context,
 			ArrayList<Fragment> fragments) {
 		super(context.getSupportFragmentManager());
 		this.context = context;

@@ -8,7 +8,7 @@ import com.fennerix.buyer.view.CircleImageView;
 /**
  * Cached views for one viewed-sample row, stored as the row view's tag.
  */
-class SampleViewHolder2 {
+class HadSawSampleViewHolder {
 	int position;
 	LinearLayout productContainer;
 	CircleImageView sampleImage;
@@ -19,7 +19,7 @@ class SampleViewHolder2 {
 	 */
 	final HadSawSampleAdapter owner;
 	
-	SampleViewHolder2(HadSawSampleAdapter owner) {
+	HadSawSampleViewHolder(HadSawSampleAdapter owner) {
 		this.owner = owner;
 	}
 }
