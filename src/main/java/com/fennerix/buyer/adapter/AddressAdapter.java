@@ -108,22 +108,22 @@ public class AddressAdapter extends BaseAdapter implements
 			else
 				v = LayoutInflater.from(activity).inflate(R.layout.address_not_selectable, null);
 
-			OrderViewHolder holder = new OrderViewHolder();
+			AddressViewHolder holder = new AddressViewHolder();
 
 			holder.nameView = (TextView) v.findViewById(R.id.address_name);
 
-			holder.priceView = (TextView) v.findViewById(R.id.address_phone);
+			holder.phoneView = (TextView) v.findViewById(R.id.address_phone);
 
-			holder.measureView = (TextView) v
+			holder.defaultLabel = (TextView) v
 					.findViewById(R.id.measure_address_default);
 
-			holder.colorView = (TextView) v.findViewById(R.id.children);
+			holder.addressView = (TextView) v.findViewById(R.id.children);
 
-			holder.picView = (ImageView) v.findViewById(R.id.address_align);
+			holder.defaultIcon = (ImageView) v.findViewById(R.id.address_align);
 
-			holder.numView = (TextView) v.findViewById(R.id.isdefault);
+			holder.defaultButton = (TextView) v.findViewById(R.id.isdefault);
 
-			holder.subtotalView = (TextView) v.findViewById(R.id.nav_delete);
+			holder.deleteView = (TextView) v.findViewById(R.id.nav_delete);
 
 			holder.detailView = (TextView) v.findViewById(R.id.details);
 
@@ -134,7 +134,7 @@ public class AddressAdapter extends BaseAdapter implements
 
 		// Recycled views carry the holder set when first inflated, so the lookups above run once
 		// per view.
-		OrderViewHolder tag = (OrderViewHolder) v.getTag();
+		AddressViewHolder tag = (AddressViewHolder) v.getTag();
 		DeliveryInfo address = addresses.get(position);
 		if (selectable)
 			bindSelectable(tag, address, position);
@@ -144,55 +144,55 @@ public class AddressAdapter extends BaseAdapter implements
 		return v;
 	}
 
-	private void bindNormal(OrderViewHolder tag, DeliveryInfo address) {
+	private void bindNormal(AddressViewHolder tag, DeliveryInfo address) {
 		// Type 1 marks the default address; any other value is treated as not default.
 		boolean isDefault = address.getType() == 1;
 		if (isDefault) {
-			tag.measureView.setVisibility(View.VISIBLE);
-			tag.picView.setVisibility(View.VISIBLE);
+			tag.defaultLabel.setVisibility(View.VISIBLE);
+			tag.defaultIcon.setVisibility(View.VISIBLE);
 		} else {
-			tag.measureView.setVisibility(View.GONE);
-			tag.picView.setVisibility(View.GONE);
+			tag.defaultLabel.setVisibility(View.GONE);
+			tag.defaultIcon.setVisibility(View.GONE);
 		}
 
 		tag.nameView.setText(address.getName());
-		tag.priceView.setText(address.getTelnum());
-		tag.colorView.setText(address.getFullAddress());
+		tag.phoneView.setText(address.getTelnum());
+		tag.addressView.setText(address.getFullAddress());
 	}
 
 	/**
 	 * 绑定可设置地址
 	 */
-	private void bindSelectable(OrderViewHolder tag, DeliveryInfo address,
+	private void bindSelectable(AddressViewHolder tag, DeliveryInfo address,
 			int position) {
 		boolean isDefault = address.getType() == 1;
 		if (isDefault) {
-			tag.measureView.setVisibility(View.VISIBLE);
-			tag.numView.setSelected(true);
+			tag.defaultLabel.setVisibility(View.VISIBLE);
+			tag.defaultButton.setSelected(true);
 			// Records the default's position again as its row is drawn; notifyDataSetChanged
 			// finds it whenever the list changes.
 			selectedIndex = position;
 		} else {
-			tag.measureView.setVisibility(View.GONE);
-			tag.numView.setSelected(false);
+			tag.defaultLabel.setVisibility(View.GONE);
+			tag.defaultButton.setSelected(false);
 		}
 
-		// In selectable mode the icon is always hidden; the selected state of numView shows the
-		// default instead.
-		tag.picView.setVisibility(View.GONE);
+		// In selectable mode the icon is always hidden; the selected state of defaultButton shows
+		// the default instead.
+		tag.defaultIcon.setVisibility(View.GONE);
 		tag.nameView.setText(address.getName());
-		tag.priceView.setText(address.getTelnum());
-		tag.colorView.setText(address.getFullAddress());
+		tag.phoneView.setText(address.getTelnum());
+		tag.addressView.setText(address.getFullAddress());
 
-		tag.subtotalView.setTag(address);
-		tag.subtotalView.setOnClickListener(this);
+		tag.deleteView.setTag(address);
+		tag.deleteView.setOnClickListener(this);
 
 		tag.detailView.setTag(address);
 		tag.detailView.setOnClickListener(this);
 
 		// The position stored here is read back in onClick to pick the new default.
-		tag.numView.setTag(position);
-		tag.numView.setOnClickListener(this);
+		tag.defaultButton.setTag(position);
+		tag.defaultButton.setOnClickListener(this);
 	}
 
 	/**
