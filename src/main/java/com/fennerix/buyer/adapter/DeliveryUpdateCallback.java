@@ -12,14 +12,14 @@ import org.json.JSONObject;
  * Handles the server reply to setting a default delivery address.
  */
 class DeliveryUpdateCallback extends JsonRequestCallback {
-	final DeliveryInfo deliveryInfo;
+	final DeliveryInfo newDefault;
 	final AddressAdapter owner;
-	final DeliveryInfo updatedInfo;
+	final DeliveryInfo oldDefault;
 	
-	DeliveryUpdateCallback(AddressAdapter owner, DeliveryInfo deliveryInfo, DeliveryInfo updated) {
+	DeliveryUpdateCallback(AddressAdapter owner, DeliveryInfo newDefault, DeliveryInfo oldDefault) {
 		this.owner = owner;
-		this.deliveryInfo = deliveryInfo;
-		this.updatedInfo = updated;
+		this.newDefault = newDefault;
+		this.oldDefault = oldDefault;
 	}
 	
 	@Override
@@ -28,11 +28,11 @@ class DeliveryUpdateCallback extends JsonRequestCallback {
 			// A missing or bad "uptime" only logs; the default switch and success toast still go
 			// ahead.
 			int uptime = response.getInt("uptime");
-			deliveryInfo.setUptime(uptime);
+			newDefault.setUptime(uptime);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		owner.switchDefault(updatedInfo, deliveryInfo);
+		owner.switchDefault(oldDefault, newDefault);
 		owner.showToast(R.string.address_set_success);
 		owner.dismissProgress();
 	}
