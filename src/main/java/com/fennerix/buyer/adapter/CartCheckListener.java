@@ -31,7 +31,7 @@ class CartCheckListener implements View.OnClickListener {
 		// Total is recomputed only when a listener exists, since updateTotal would return early
 		// anyway.
 		if (adapter.totalListener != null) {
-			adapter.totalListener.onPositionChanged(adapter.checkedCount);
+			adapter.totalListener.onCheckedCountChanged(adapter.checkedCount);
 			adapter.updateTotal();
 		}
 

@@ -35,7 +35,7 @@ public class CartListAdapter extends BaseAdapter implements
 	Context context;
 	private List<CartInfo> cartInfos;
 	private CartViewHolder viewHolder = null;
-	SizeChangeListener totalListener;
+	SelectionChangeListener totalListener;
 	private int itemHeight;
 	private int imageWidth;
 	private int imageHeight;
@@ -43,7 +43,7 @@ public class CartListAdapter extends BaseAdapter implements
 	CartDao cartDao;
 
 	public CartListAdapter(List<CartInfo> cartInfos, Context context,
-			boolean b, CartDao dao, SizeChangeListener totalListener) {
+			boolean b, CartDao dao, SelectionChangeListener totalListener) {
 		this.context = context;
 		this.cartInfos = cartInfos;
 		this.selectable = b;
@@ -223,7 +223,7 @@ public class CartListAdapter extends BaseAdapter implements
 				total += cartInfo.getNum() * price;
 			}
 		}
-		totalListener.onScaleChanged(total);
+		totalListener.onTotalChanged(total);
 	}
 
 	public void setEditable(boolean b) {

@@ -31,7 +31,7 @@ class SampleCheckListener implements View.OnClickListener {
 		}
 		// The listener is told the count even when no flip happened.
 		if(adapter.listener != null) {
-			adapter.listener.onPositionChanged(adapter.checkedCount);
+			adapter.listener.onCheckedCountChanged(adapter.checkedCount);
 		}
 		
 	}

@@ -29,14 +29,14 @@ public class SampleListAdapter extends BaseAdapter implements DataSetter<SampleI
 	private Context context;
 	private List<SampleInfo> samples;
 	private SampleViewHolder viewHolder = null;
-	SizeChangeListener listener;
+	SelectionChangeListener listener;
 	private int itemHeight;
 	private int imageWidth;
 	private int imageHeight;
 	private boolean selectable = false;
 
 	public SampleListAdapter(List<SampleInfo> samples, Context context,
-			boolean b, SizeChangeListener listener) {
+			boolean b, SelectionChangeListener listener) {
 		this.samples = samples;
 		this.context = context;
 		this.selectable = b;

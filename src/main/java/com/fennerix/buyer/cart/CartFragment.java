@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.fennerix.buyer.R;
 import com.fennerix.buyer.adapter.CartListAdapter;
 import com.fennerix.buyer.adapter.SampleListAdapter;
-import com.fennerix.buyer.adapter.SizeChangeListener;
+import com.fennerix.buyer.adapter.SelectionChangeListener;
 import com.fennerix.buyer.activity.ProductDetailAty;
 import com.fennerix.buyer.entity.CartInfo;
 import com.fennerix.buyer.entity.ProductInfo;
@@ -36,7 +36,7 @@ import java.util.List;
  * checkout button serve both tabs and are redrawn for whichever tab is active.
  */
 public class CartFragment extends BaseFragment implements
-		AdapterView.OnItemClickListener, SizeChangeListener {
+		AdapterView.OnItemClickListener, SelectionChangeListener {
 
 	ListView cartListView;
 	ListView sampleListView;
@@ -279,16 +279,16 @@ public class CartFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPositionChanged(int position) {
+	public void onCheckedCountChanged(int checkedCount) {
 		refreshBottomBar();
 	}
 
 	/**
-	 * scale is the total amount that goes into the total-pay text.
+	 * total is the amount that goes into the total-pay text.
 	 */
 	@Override
-	public void onScaleChanged(float scale) {
-		totalText.setText(activity.getString(R.string.text_total_pay,scale));
+	public void onTotalChanged(float total) {
+		totalText.setText(activity.getString(R.string.text_total_pay,total));
 	}
 
 	/**
