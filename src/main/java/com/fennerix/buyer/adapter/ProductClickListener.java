@@ -28,12 +28,12 @@ class ProductClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ProductDetailAty.start(owner.context, product, owner.heading);
 		// Only the first open of an unread item changes state, redraws and writes to the store.
-		if (wrapper.getState() == 1) {
-			wrapper.setState(0);
+		if (wrapper.getState() == WrapProductInfo.NEW) {
+			wrapper.setState(WrapProductInfo.OLD);
 			owner.notifyDataSetChanged();
 			NeedProductDao needProductDao = new NeedProductDao(owner.context);
 			NeedProductInfo needInfo = new NeedProductInfo(owner.heading,
-					product.getFid(), 0);
+					product.getFid(), WrapProductInfo.OLD);
 			needProductDao.updateInfo(needInfo);
 		}
 	}

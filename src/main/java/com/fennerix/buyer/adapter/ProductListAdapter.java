@@ -97,15 +97,15 @@ public class ProductListAdapter extends BaseAdapter implements View.OnClickListe
 		WrapProductInfo wInfo = products.get(position);
 		ProductInfo product = wInfo.getProductInfo();
 
-		// State 1 shows the badge; ProductClickListener resets it to 0 once the item is opened.
-		boolean checked = wInfo.getState() == 1;
+		// State NEW shows the badge; ProductClickListener resets it to OLD once the item is opened.
+		boolean checked = wInfo.getState() == WrapProductInfo.NEW;
 		if (checked) {
 			holder.badge.setVisibility(View.VISIBLE);
 		} else {
 			holder.badge.setVisibility(View.GONE);
 		}
 
-		boolean isSend = product.getSend() == 1;
+		boolean isSend = product.getSend() == ProductInfo.SEND;
 		if (isSend) {
 			holder.shippingIcon.setVisibility(View.VISIBLE);
 		} else {
