@@ -299,15 +299,15 @@ public class CartFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View arg1, int position,
 			long arg3) {
 		ProductInfo productInfo = null;
-		String fabricId = null;
+		String needId = null;
 
 		if (tabType == 0) {
 			productInfo = cartItems.get(position).getInfo();
-			fabricId = cartItems.get(position).getNeedid();
+			needId = cartItems.get(position).getNeedid();
 		} else {
 			productInfo = sampleItems.get(position).getInfo();
-			fabricId = sampleItems.get(position).getNeedid();
+			needId = sampleItems.get(position).getNeedid();
 		}
-		ProductDetailAty.start(activity, productInfo, fabricId);
+		ProductDetailAty.start(activity, productInfo, needId);
 	}
 }

@@ -32,16 +32,16 @@ class CartItemsCallback extends EmptyCallback<CartInfo> {
                 // totalFee grows by quantity times price, e.g. 2 × 15.5 adds 31.0. This callback
                 // adds to the existing total, so running it twice double-counts.
                 activity.totalFee += (curInfo.getNum() * curInfo.getPrice());
-                activity.fabricIds.add(curInfo.getNeedid());
-                activity.fabricId += (curInfo.getProductid() + ",");
+                activity.needIds.add(curInfo.getNeedid());
+                activity.fabricIdList += (curInfo.getProductid() + ",");
             }
             activity.payTipText.setText(activity.getString(R.string.text_total_pay, activity.totalFee));
             // Cuts the trailing comma, e.g. "12,34," becomes "12,34". An empty list makes
             // substring throw.
-            activity.fabricId = activity.fabricId.substring(0, activity.fabricId.length() - 1);
+            activity.fabricIdList = activity.fabricIdList.substring(0, activity.fabricIdList.length() - 1);
             activity.loadFabricInfo();
         } else {
-            activity.contentView.setVisibility(View.GONE);
+            activity.loadingView.setVisibility(View.GONE);
         }
     }
 }

@@ -38,10 +38,10 @@ public class OrderSureAty extends BaseActionbarActivity implements View.OnClickL
     CartPreviewAdapter cartAdapter;
     LinearAdapterLayout cartListLayout;
     float totalFee = 0;
-    List<String> fabricIds = new ArrayList<String>();
-    String fabricId = "";
+    List<String> needIds = new ArrayList<String>();
+    String fabricIdList = "";
     TextView payTipText;
-    View contentView;
+    View loadingView;
     View submitButton;
     DeliveryInfo selectedAddress;
     CartDao cartDal;
@@ -57,7 +57,7 @@ public class OrderSureAty extends BaseActionbarActivity implements View.OnClickL
         getSupportActionBar().setTitle(R.string.submit_order);
         cartListLayout = (LinearAdapterLayout) findViewById(R.id.productcontainer);
         payTipText = (TextView) findViewById(R.id.text_totalpay_forend);
-        contentView = findViewById(R.id.loading_layout);
+        loadingView = findViewById(R.id.loading_layout);
         submitButton = findViewById(R.id.submit_btn);
         addressText = (TextView) findViewById(R.id.address);
         expressText = (TextView) findViewById(R.id.txtexpress);
@@ -75,7 +75,7 @@ public class OrderSureAty extends BaseActionbarActivity implements View.OnClickL
 
     final void loadFabricInfo() {
         Map<String, String> params = RequestHelper.newParams();
-        params.put("fid", fabricId);
+        params.put("fid", fabricIdList);
         RequestHelper.getInstance(this).get(RequestBuilder.FABRIC_URL, params, new ProductListCallback(this));
     }
 

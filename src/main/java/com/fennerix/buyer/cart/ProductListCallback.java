@@ -59,13 +59,13 @@ class ProductListCallback extends JsonRequestCallback {
         // Runs on success and after a parse failure, so submitting is possible even when the
         // details did not load.
         activity.submitButton.setEnabled(true);
-        activity.contentView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(VolleyError error) {
         super.onError(error);
         activity.submitButton.setEnabled(true);
-        activity.contentView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
     }
 }
