@@ -167,10 +167,8 @@ public class CartListAdapter extends BaseAdapter implements
 		ImageDisplayHelper.displaySized(viewHolder.picView,
 				 picUrl, imageWidth, imageHeight);
 
-		final EditText quantityEdit = viewHolder.quantityEdit;
-		final TextView priceView = viewHolder.priceView;
-		viewHolder.increaseButton.setOnClickListener(new CartIncrementListener(this, quantityEdit, info, priceView));
-		viewHolder.decreaseButton.setOnClickListener(new CartDecrementListener(this, quantityEdit, info, priceView));
+		viewHolder.increaseButton.setOnClickListener(new CartIncrementListener(this, viewHolder.quantityEdit, info, viewHolder.priceView));
+		viewHolder.decreaseButton.setOnClickListener(new CartDecrementListener(this, viewHolder.quantityEdit, info, viewHolder.priceView));
 		viewHolder.nameView.setText(context.getString(R.string.product_name,
 				info.getInfo().getName()));
 		viewHolder.colorView.setText(context.getString(R.string.product_color,
@@ -185,10 +183,10 @@ public class CartListAdapter extends BaseAdapter implements
 		viewHolder.quantityEdit.setText(Integer.toString(info.getNum()));
 		float price = calculatePrice(info.getInfo(), info.getInfo().getColor(),
 				info.getNum(), info.getColor());
-		priceView.setText(context.getString(R.string.product_price, price,
+		viewHolder.priceView.setText(context.getString(R.string.product_price, price,
 				info.getMeasure()));
 		// The watcher is stored in the tag so the next bind of this recycled view can remove it.
-		CartQuantityWatcher quantityWatcher = new CartQuantityWatcher(this, info, priceView);
+		CartQuantityWatcher quantityWatcher = new CartQuantityWatcher(this, info, viewHolder.priceView);
 		viewHolder.quantityEdit.addTextChangedListener(quantityWatcher);
 		viewHolder.quantityEdit.setTag(quantityWatcher);
 
@@ -219,8 +217,7 @@ public class CartListAdapter extends BaseAdapter implements
 		float total = 0;
 		for (CartInfo cartInfo : cartInfos) {
 			if (cartInfo.getCheckflag()) {
-				float price = cartInfo.getPrice();
-				total += cartInfo.getNum() * price;
+				total += cartInfo.getNum() * cartInfo.getPrice();
 			}
 		}
 		totalListener.onTotalChanged(total);

@@ -98,7 +98,7 @@ public class CommentAdapter extends BaseAdapter {
 			// The picture field is a comma separated URL list; only the first three are shown,
 			// e.g. "a,b,c,d" shows a, b, c.
 			String[] pics = item.getPicurl().split(",");
-			int count = (int)Math.min(pics.length, 3);
+			int count = Math.min(pics.length, 3);
 			for(int i = 0; i < count; i ++) {
 				holder.pictures[i].setVisibility(View.VISIBLE);
 				ImageDisplayHelper.displaySized(holder.pictures[i], pics[i], picSize, picSize);
