@@ -46,17 +46,17 @@ public class CategoryAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return categories == null ? null : categories.get(arg0);
+	public Object getItem(int position) {
+		return categories == null ? null : categories.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Rows are recycled: a new view is inflated only when none is handed back, and its holder
 		// rides on the view tag.
 		CategoryViewHolder holder = null;
@@ -71,12 +71,12 @@ public class CategoryAdapter extends BaseAdapter{
 		}
 		
 		// The default category drawable is shown while the icon loads and again if it fails.
-		VolleyManager.getImageLoader().get(categories.get(arg0).getIcon(), 
+		VolleyManager.getImageLoader().get(categories.get(position).getIcon(), 
 				ImageLoader.getImageListener(holder.icon,R.drawable.default_category,R.drawable.default_category),
 				iconSize, 
 				iconSize);
-		holder.position = arg0;
-		holder.nameView.setText(categories.get(arg0).getName());
+		holder.position = position;
+		holder.nameView.setText(categories.get(position).getName());
 		return convertView;
 	}
 }

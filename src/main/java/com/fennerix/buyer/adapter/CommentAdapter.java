@@ -50,40 +50,40 @@ public class CommentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return comments.get(arg0);
+	public Object getItem(int position) {
+		return comments.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		CommentViewHolder holder;
-		if (arg1 == null) {
+		if (convertView == null) {
 			// Views are looked up once per inflated row; recycled rows reuse the cached holder.
 			holder = new CommentViewHolder();
-			arg1 = LayoutInflater.from(context).inflate(R.layout.view_comment,
+			convertView = LayoutInflater.from(context).inflate(R.layout.view_comment,
 					null);
-			arg1.setTag(holder);
-			holder.avatar = (ImageView) arg1.findViewById(R.id.comment_avatar);
-			holder.nameView = (TextView) arg1.findViewById(R.id.name);
-			holder.ratingBar = (RatingBar) arg1.findViewById(R.id.comment_rating_bar);
-			holder.timeView = (TextView) arg1.findViewById(R.id.time);
-			holder.contentView = (TextView) arg1.findViewById(R.id.comment_content);
-			holder.picLayout = arg1.findViewById(R.id.comment_pic_layout);
+			convertView.setTag(holder);
+			holder.avatar = (ImageView) convertView.findViewById(R.id.comment_avatar);
+			holder.nameView = (TextView) convertView.findViewById(R.id.name);
+			holder.ratingBar = (RatingBar) convertView.findViewById(R.id.comment_rating_bar);
+			holder.timeView = (TextView) convertView.findViewById(R.id.time);
+			holder.contentView = (TextView) convertView.findViewById(R.id.comment_content);
+			holder.picLayout = convertView.findViewById(R.id.comment_pic_layout);
 			// Three slots match the three picture views in the comment layout.
 			holder.pictures = new ImageView[3];
 			holder.pictures[0] = (ImageView) holder.picLayout.findViewById(R.id.comment_pic_0);
 			holder.pictures[1] = (ImageView) holder.picLayout.findViewById(R.id.comment_pic_1);
 			holder.pictures[2] = (ImageView) holder.picLayout.findViewById(R.id.comment_pic_2);
 		} else {
-			holder = (CommentViewHolder) arg1.getTag();
+			holder = (CommentViewHolder) convertView.getTag();
 		}
 
-		CommentInfo item = (CommentInfo) getItem(arg0);
+		CommentInfo item = (CommentInfo) getItem(position);
 
 		holder.nameView.setText(item.getName());
 		holder.contentView.setText(item.getContent());
@@ -116,7 +116,7 @@ public class CommentAdapter extends BaseAdapter {
 				item.getAvatar(),
 				ImageLoader.getImageListener(holder.avatar, R.drawable.home_avatar_man,
 						R.drawable.home_avatar_man), avatarSize, avatarSize);
-		return arg1;
+		return convertView;
 	}
 
 }

@@ -46,30 +46,30 @@ public class ExpressAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return expresses.get(arg0);
+	public Object getItem(int position) {
+		return expresses.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ExpressViewHolder holder = null;
 		if(convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.view_logistics, null);
 			holder = new ExpressViewHolder(this);
 			holder.nameView = (TextView)convertView.findViewById(R.id.name);
 			holder.checkIcon = (ImageView)convertView.findViewById(R.id.selected_logistic_icon);
-			holder.position = arg0;
+			holder.position = position;
 			convertView.setTag(holder);
 		} else {
 			holder = (ExpressViewHolder)convertView.getTag();
 		}
 		
-		ExpressInfo express = expresses.get(arg0);
+		ExpressInfo express = expresses.get(position);
 		// Each drawn type 1 row overwrites selected, so with several the last one drawn wins.
 		if(express.getType() == 1) {
 			holder.checkIcon.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class ExpressAdapter extends BaseAdapter {
 		} else {
 			holder.checkIcon.setVisibility(View.GONE);
 		}
-		holder.nameView.setText(expresses.get(arg0).getName());
+		holder.nameView.setText(expresses.get(position).getName());
 		return convertView;
 	}
 	

@@ -32,30 +32,30 @@ public class StringListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		StringViewHolder holder;
 		// New rows are inflated once; recycled ones reuse the holder from the tag.
-		if(arg1 == null) {
-			arg1 = inflater.inflate(R.layout.view_setting_index_item, null);
+		if(convertView == null) {
+			convertView = inflater.inflate(R.layout.view_setting_index_item, null);
 			holder = new StringViewHolder(this);
-			holder.textView = (TextView)arg1.findViewById(R.id.set_index);
-			arg1.setTag(holder);
+			holder.textView = (TextView)convertView.findViewById(R.id.set_index);
+			convertView.setTag(holder);
 		} else {
-			holder = (StringViewHolder)arg1.getTag();
+			holder = (StringViewHolder)convertView.getTag();
 		}
 		
-		holder.textView.setText(items.get(arg0));
-		return arg1;
+		holder.textView.setText(items.get(position));
+		return convertView;
 	}
 
 }

@@ -62,30 +62,30 @@ public class TotalOrderAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return orders.get(arg0);
+	public Object getItem(int position) {
+		return orders.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		TotalOrderViewHolder holder;
 		
 		// Row views are inflated and bound once, then reused through the tag.
-		if (arg1 == null) {
-			arg1 = LayoutInflater.from(context).inflate(R.layout.view_total_order, null);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.view_total_order, null);
 			holder = new TotalOrderViewHolder();
-			bindViewHolder(holder, arg1);
-			arg1.setTag(holder);
+			bindViewHolder(holder, convertView);
+			convertView.setTag(holder);
 		} else {
-			holder = (TotalOrderViewHolder) arg1.getTag();
+			holder = (TotalOrderViewHolder) convertView.getTag();
 		}
 
-		TotalOrderInfo info = orders.get(arg0);
+		TotalOrderInfo info = orders.get(position);
 		List<OrderProductInfo> products = info.getFabrics();
 		// Trims or grows the nested product views so their count equals the product count, keeping
 		// existing views.
@@ -148,16 +148,16 @@ public class TotalOrderAdapter extends BaseAdapter implements
 		holder.statusText.setTag(info);
 		holder.statusText.setOnClickListener(this);
 
-		return arg1;
+		return convertView;
 	}
 
-	private void bindViewHolder(TotalOrderViewHolder holder, View arg1) {
-		holder.productContainer = (LinearLayout)arg1.findViewById(R.id.order_product_container);
-		holder.orderIdText = (TextView) arg1.findViewById(R.id.order_id);
-		holder.timeText = (TextView) arg1.findViewById(R.id.order_time);
-		holder.countText = (TextView) arg1.findViewById(R.id.fabric_type);
-		holder.totalText = (TextView) arg1.findViewById(R.id.pay_count);
-		holder.statusText = (TextView) arg1.findViewById(R.id.order_type);
+	private void bindViewHolder(TotalOrderViewHolder holder, View view) {
+		holder.productContainer = (LinearLayout)view.findViewById(R.id.order_product_container);
+		holder.orderIdText = (TextView) view.findViewById(R.id.order_id);
+		holder.timeText = (TextView) view.findViewById(R.id.order_time);
+		holder.countText = (TextView) view.findViewById(R.id.fabric_type);
+		holder.totalText = (TextView) view.findViewById(R.id.pay_count);
+		holder.statusText = (TextView) view.findViewById(R.id.order_type);
 	}
 	
 	/**
@@ -193,8 +193,8 @@ public class TotalOrderAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		TotalOrderInfo orderInfo = (TotalOrderInfo)getItem(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		TotalOrderInfo orderInfo = (TotalOrderInfo)getItem(position);
 		OrderDetailActivity.start(context, orderInfo);
 	}
 }

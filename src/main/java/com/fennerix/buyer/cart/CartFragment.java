@@ -296,8 +296,8 @@ public class CartFragment extends BaseFragment implements
 	 * the adapter shows.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		ProductInfo productInfo = null;
 		String needId = null;
 
