@@ -39,14 +39,14 @@ public class CartListAdapter extends BaseAdapter implements
 	private int itemHeight;
 	private int imageWidth;
 	private int imageHeight;
-	private boolean selectable = false;
+	private boolean editable = false;
 	CartDao cartDao;
 
 	public CartListAdapter(List<CartInfo> cartInfos, Context context,
-			boolean b, CartDao dao, SelectionChangeListener totalListener) {
+			boolean editable, CartDao dao, SelectionChangeListener totalListener) {
 		this.context = context;
 		this.cartInfos = cartInfos;
-		this.selectable = b;
+		this.editable = editable;
 		this.cartDao = dao;
 		this.totalListener = totalListener;
 		itemHeight = context.getResources().getDimensionPixelOffset(
@@ -223,8 +223,8 @@ public class CartListAdapter extends BaseAdapter implements
 		totalListener.onTotalChanged(total);
 	}
 
-	public void setEditable(boolean b) {
-		this.selectable = b;
+	public void setEditable(boolean editable) {
+		this.editable = editable;
 	}
 
 	public int getCheckedCount() {

@@ -18,10 +18,10 @@ class ProductClickListener implements View.OnClickListener {
 	final WrapProductInfo wrapper;
 
 	ProductClickListener(ProductListAdapter owner, ProductInfo product,
-			WrapProductInfo product2) {
+			WrapProductInfo wrapper) {
 		this.owner = owner;
 		this.product = product;
-		this.wrapper = product2;
+		this.wrapper = wrapper;
 	}
 
 	@Override

@@ -33,13 +33,13 @@ public class SampleListAdapter extends BaseAdapter implements DataSetter<SampleI
 	private int itemHeight;
 	private int imageWidth;
 	private int imageHeight;
-	private boolean selectable = false;
+	private boolean editable = false;
 
 	public SampleListAdapter(List<SampleInfo> samples, Context context,
-			boolean b, SelectionChangeListener listener) {
+			boolean editable, SelectionChangeListener listener) {
 		this.samples = samples;
 		this.context = context;
-		this.selectable = b;
+		this.editable = editable;
 		this.listener = listener;
 		itemHeight = context.getResources().getDimensionPixelOffset(
 				R.dimen.material_item_height);
@@ -150,8 +150,8 @@ public class SampleListAdapter extends BaseAdapter implements DataSetter<SampleI
 		return convertView;
 	}
 
-	public void setEditable(boolean b) {
-		this.selectable = b;
+	public void setEditable(boolean editable) {
+		this.editable = editable;
 	}
 
 	public int getCheckedCount() {
