@@ -110,12 +110,12 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
             holder.rowTwoRoot.setVisibility(View.GONE);
         }
 
-        // Stat 2 marks the order as selected: the check icon shows and the whole third row is
+        // Stat 2 marks the order as purchased: the check icon shows and the whole third row is
         // hidden below.
-        boolean isSelected = false;
+        boolean isPurchased = false;
         if(order.getStat() == 2){
             holder.rowOneIcon.setImageResource(R.drawable.ic_order_puchased);
-            isSelected = true;
+            isPurchased = true;
             holder.checkIcon.setVisibility(View.VISIBLE);
         }else if(order.getStat() == 3){
             holder.rowOneIcon.setImageResource(R.drawable.ic_order_succeeded);
@@ -126,7 +126,7 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
         }
         holder.valueText.setText(order.getType());
         holder.detailText.setText(String.valueOf(order.getNum()));
-        if(!isSelected){
+        if(!isPurchased){
             holder.rowThreeRoot.setVisibility(View.VISIBLE);
             // A badge appears only when rmdnum is positive; if messages exist their count wins
             // over the remind count, e.g. rmdnum 3 and messagenum 1 shows 1 on the message
