@@ -19,7 +19,7 @@ public class TotalOrderInfo implements Serializable {
 	public interface OrderState {
 		public static final int ALL = 0;
 		public static final int UNPAY = 1;//未支付
-		public static final int UNDELEVIRY = 2;//未发货
+		public static final int UNDELIVERY = 2;//未发货
 		public static final int UNRECEIVE = 3;//未收货
 		public static final int UNCOMMENT = 4;//未评论
 		public static final int RETURN = 5;//退货
