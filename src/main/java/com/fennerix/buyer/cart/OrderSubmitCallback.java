@@ -24,7 +24,7 @@ class OrderSubmitCallback extends JsonRequestCallback {
     @Override
     public void onJsonSuccess(JSONObject response) {
         try {
-            activity.cartDal.delete(activity.cartIds);
+            activity.cartDao.delete(activity.cartIds);
             EventBus.getDefault().post(new CartUpdateEvent());
 
             ToastUtils.showToast(R.string.hint_submit_order_success);

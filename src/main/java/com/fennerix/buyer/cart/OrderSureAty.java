@@ -44,7 +44,7 @@ public class OrderSureAty extends BaseActionbarActivity implements View.OnClickL
     View loadingView;
     View submitButton;
     DeliveryInfo selectedAddress;
-    CartDao cartDal;
+    CartDao cartDao;
     String cartIds;
     private TextView addressText;
     private TextView expressText;
@@ -68,8 +68,8 @@ public class OrderSureAty extends BaseActionbarActivity implements View.OnClickL
         expressText.setOnClickListener(this);
 
         cartIds = getIntent().getStringExtra("cart_ids");
-        cartDal = new CartDao(this);
-        cartDal.fetchByKey(cartIds, new CartItemsCallback(this));
+        cartDao = new CartDao(this);
+        cartDao.fetchByKey(cartIds, new CartItemsCallback(this));
         new DeliveryDao(this).fetchOne(new DeliveryLoadCallback(this));
     }
 

@@ -44,8 +44,8 @@ class ProductListCallback extends JsonRequestCallback {
                 }
                 // Setting the adapter again redraws the rows with the attached info.
                 activity.cartListLayout.setAdapter(activity.cartAdapter);
-                ProductDao dal = new ProductDao(activity.getBaseContext());
-                dal.saveAll(list);
+                ProductDao productDao = new ProductDao(activity.getBaseContext());
+                productDao.saveAll(list);
             }
         } catch (JsonParseException e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ class SampleSubmitCallback extends JsonRequestCallback {
 
     @Override
     public void onJsonSuccess(JSONObject response) {
-        activity.sampleDal.delete(activity.sampleIds);
+        activity.sampleDao.delete(activity.sampleIds);
         EventBus.getDefault().post(new SampleUpdateEvent());
         activity.showToast(R.string.hint_submit_sample_success);
         activity.finish();

@@ -33,7 +33,7 @@ public class SampleSureAty extends BaseActionbarActivity {
     SamplePreviewAdapter sampleAdapter;
     LinearAdapterLayout sampleListLayout;
     DeliveryInfo selectedAddress;
-    SampleDao sampleDal;
+    SampleDao sampleDao;
     String sampleIds;
     private TextView addressText;
 
@@ -48,8 +48,8 @@ public class SampleSureAty extends BaseActionbarActivity {
         findViewById(R.id.submit_btn).setOnClickListener(new SubmitClickListener(this));
 
         sampleIds = getIntent().getExtras().getString("cartids");
-        sampleDal = new SampleDao(this);
-        sampleDal.fetchByKey(sampleIds, new SampleSureLoadCallback(this));
+        sampleDao = new SampleDao(this);
+        sampleDao.fetchByKey(sampleIds, new SampleSureLoadCallback(this));
         new DeliveryDao(this).fetchOne(new SampleDeliveryCallback(this));
     }
 
