@@ -30,9 +30,9 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
     private List<NeedOrderInfo> orders;
     public int selected = 0;
 
-    public OrderListAdapter(List<NeedOrderInfo> d, Context c) {
-        context = c;
-        orders = d;
+    public OrderListAdapter(List<NeedOrderInfo> orders, Context context) {
+        this.context = context;
+        this.orders = orders;
     }
 
     @Override
