@@ -68,7 +68,7 @@ public class PushYoubuReceiver extends BroadcastReceiver {
 							int uptime = msgObj.optInt("uptime");
 							// Runs before the product is parsed, so it stays applied even when the
 							// "fabric" JSON fails to map.
-							new NeedOrderDao(context).updateRange(did, uptime, 1);
+							new NeedOrderDao(context).incrementMessageCounts(did, uptime, 1);
 							// 放入新商品的已读表
 							ProductInfoTypeReference typeRef = new ProductInfoTypeReference(this);
 							ProductInfo prodInfo = JsonMapperProvider.getMapper().readValue(fabricJson, typeRef);

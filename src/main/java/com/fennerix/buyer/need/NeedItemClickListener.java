@@ -31,7 +31,7 @@ class NeedItemClickListener implements AdapterView.OnItemClickListener {
 			// 如果有消息提示
 			if (oldMessageNum > 0) {
 				// 把提醒的单子置0
-				fragment.needOrderDao.deleteRange(order.getId(),order.getUptime() , 0);
+				fragment.needOrderDao.updateCounts(order.getId(),order.getUptime() , 0);
 				fragment.orders.get(position).setMessagenum(0);
 				// 刷新
 				fragment.adapter.notifyDataSetChanged();

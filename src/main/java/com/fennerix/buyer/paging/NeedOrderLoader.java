@@ -37,7 +37,7 @@ public class NeedOrderLoader extends PagedListLoader<NeedOrderInfo> {
             refreshing = true;
             // The cache is read first; the server request follows either way, through
             // CacheLoadCallback or the refreshing branch of addItems.
-            store.fetchById(maxUptime, new CacheLoadCallback(this, 1));
+            store.fetchRecent(maxUptime, new CacheLoadCallback(this, 1));
         }
     }
 
@@ -53,7 +53,7 @@ public class NeedOrderLoader extends PagedListLoader<NeedOrderInfo> {
             // When the cache runs out of older items, hasMoreOlder is false and later pages come
             // from the server.
             if (hasMoreOlder) {
-                store.fetchByStatus(minUptime, new CacheLoadCallback(this, 0));
+                store.fetchOlder(minUptime, new CacheLoadCallback(this, 0));
             } else { // load from server
                 loadOlder();
             }

@@ -51,33 +51,33 @@ public class NeedOrderDao extends AsyncDao<NeedOrderInfo>
     /**
      * Calls incrementMessageCounts on the store, not a plain update.
      */
-    public void updateRange(String key, int start, int end)
+    public void incrementMessageCounts(String id, int uptime, int num)
     {
-        MyApplication.runInBackground(new NeedOrderUpdateRangeTask(this, key, start, end));
+        MyApplication.runInBackground(new NeedOrderIncrementCountsTask(this, id, uptime, num));
     }
 
     /**
-     * Despite the name, the task calls updateCounts on the store, not a delete.
+     * Sets the uptime and message count through updateCounts on the store.
      */
-    public void deleteRange(String key, int start, int end)
+    public void updateCounts(String id, int uptime, int messageCounts)
     {
-        MyApplication.runInBackground(new NeedOrderRangeTask(this, key, start, end));
+        MyApplication.runInBackground(new NeedOrderUpdateCountsTask(this, id, uptime, messageCounts));
     }
 
     /**
      * Results come from getRecentOrders and are delivered through onResults.
      */
-    public void fetchById(int id, ResultCallback<NeedOrderInfo> callback)
+    public void fetchRecent(int uptime, ResultCallback<NeedOrderInfo> callback)
     {
-        MyApplication.runInBackground(new NeedOrderFetchByIdTask(this, id, callback));
+        MyApplication.runInBackground(new NeedOrderFetchRecentTask(this, uptime, callback));
     }
 
     /**
-     * The int is passed to getOlderOrders and is not used as a status filter.
+     * Results come from getOlderOrders and are delivered through onResults.
      */
-    public void fetchByStatus(int id, ResultCallback<NeedOrderInfo> callback)
+    public void fetchOlder(int uptime, ResultCallback<NeedOrderInfo> callback)
     {
-        MyApplication.runInBackground(new NeedOrderFetchByStatusTask(this, id, callback));
+        MyApplication.runInBackground(new NeedOrderFetchOlderTask(this, uptime, callback));
     }
 
     /**

@@ -21,7 +21,7 @@ class NeedOrderFetchByKeyTask implements Runnable
     @Override
     public void run()
     {
-        NeedOrderInfo product = owner.dal.getById(key);
-        owner.postResult(callback, product);
+        NeedOrderInfo order = owner.dal.getById(key);
+        owner.postResult(callback, order);
     }
 }

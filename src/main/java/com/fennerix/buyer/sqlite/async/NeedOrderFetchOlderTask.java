@@ -5,27 +5,25 @@ import com.fennerix.buyer.entity.NeedOrderInfo;
 import java.util.List;
 
 /**
- * Loads orders through getRecentOrders for the given id and posts the list to the callback on the
- * main thread.
+ * Loads through getOlderOrders for the given uptime and posts the list on the main thread.
  */
-class NeedOrderFetchByIdTask implements Runnable
+class NeedOrderFetchOlderTask implements Runnable
 {
     final NeedOrderDao owner;
-    final int id;
+    final int uptime;
     final ResultCallback callback;
 
-    NeedOrderFetchByIdTask(NeedOrderDao owner, int id, ResultCallback callback)
+    NeedOrderFetchOlderTask(NeedOrderDao owner, int uptime, ResultCallback callback)
     {
         this.owner = owner;
-        this.id = id;
+        this.uptime = uptime;
         this.callback = callback;
     }
-
 
     @Override
     public void run()
     {
-        List<NeedOrderInfo> list = owner.dal.getRecentOrders(id);
+        List<NeedOrderInfo> list = owner.dal.getOlderOrders(uptime);
         owner.postResults(callback, list);
     }
 }
