@@ -157,7 +157,7 @@ public class CartFragment extends BaseFragment implements
 		if (sampleLoader == null)
 			sampleLoader = new SampleDao(activity);
 		// The sample tab always loads with index 0.
-		sampleLoader.fetchById(new SampleLoadCallback(this), index);
+		sampleLoader.fetchByState(new SampleLoadCallback(this), index);
 	}
 
 	@Override

@@ -41,9 +41,9 @@ public class SampleDao extends AsyncDao<SampleInfo>
      * The callback comes first here, unlike fetchByKey; results arrive through onResults on the
      * main thread.
      */
-    public void fetchById(ResultCallback<SampleInfo> callback, int sampleState)
+    public void fetchByState(ResultCallback<SampleInfo> callback, int sampleState)
     {
-        MyApplication.runInBackground(new SampleFetchByIdTask(this, sampleState, callback));
+        MyApplication.runInBackground(new SampleFetchByStateTask(this, sampleState, callback));
     }
 
     public void fetchByKey(String key, ResultCallback<SampleInfo> callback)

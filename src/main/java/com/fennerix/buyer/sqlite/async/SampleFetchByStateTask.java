@@ -5,18 +5,18 @@ import com.fennerix.buyer.entity.SampleInfo;
 import java.util.List;
 
 /**
- * The id field holds the sample state passed to fetchById, which is sent to getByState.
+ * Loads the samples in the given state through getByState and posts the list on the main thread.
  */
-class SampleFetchByIdTask implements Runnable
+class SampleFetchByStateTask implements Runnable
 {
     final SampleDao owner;
-    final int id;
+    final int state;
     final ResultCallback callback;
 
-    SampleFetchByIdTask(SampleDao owner, int id, ResultCallback callback)
+    SampleFetchByStateTask(SampleDao owner, int state, ResultCallback callback)
     {
         this.owner = owner;
-        this.id = id;
+        this.state = state;
         this.callback = callback;
     }
 
@@ -25,7 +25,7 @@ class SampleFetchByIdTask implements Runnable
     public void run()
     {
         // The list goes to postResults as is, without a null check.
-        List<SampleInfo> list = owner.dal.getByState(id);
+        List<SampleInfo> list = owner.dal.getByState(state);
         owner.postResults(callback, list);
     }
 }
