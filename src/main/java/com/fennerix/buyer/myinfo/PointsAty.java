@@ -8,7 +8,7 @@ import com.fennerix.buyer.R;
 import com.fennerix.buyer.adapter.PointsAdapter;
 import com.fennerix.buyer.chatui.activity.BaseActivity;
 import com.fennerix.buyer.paging.ListCallback;
-import com.fennerix.buyer.paging.ProductLoadMoreListener;
+import com.fennerix.buyer.paging.PointsLoader;
 import com.fennerix.buyer.entity.PointsInfo;
 import com.fennerix.buyer.view.ErrorLayout;
 import com.fennerix.zhaobulibrary.view.LoadMoreListView;
@@ -23,7 +23,7 @@ public class PointsAty extends BaseActivity {
 	private LoadMoreListView pointsListView;
 	private TextView pointsText;
 	private String pointsValue = "0";
-	ProductLoadMoreListener loader;
+	PointsLoader loader;
 	private ListCallback<PointsInfo> callback;
 
 	@Override
@@ -42,7 +42,7 @@ public class PointsAty extends BaseActivity {
 		// loader receives.
 		initData();
 
-		loader = new ProductLoadMoreListener(getApplicationContext(), callback,
+		loader = new PointsLoader(getApplicationContext(), callback,
 				null);
 		pointsListView.setOnLoadMoreListener(new PointsRetryListener(this));
 

@@ -12,7 +12,7 @@ class PointsRetryListener implements Retryable {
 
 	@Override
 	public void retry() {
-		activity.loader.reload();
+		activity.loader.loadMore();
 	}
 
 }

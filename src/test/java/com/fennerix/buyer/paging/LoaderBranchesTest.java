@@ -270,11 +270,11 @@ public class LoaderBranchesTest {
         assertEquals(listed, comments.items.size());
 
         Recorder<PointsInfo> points = new Recorder<>();
-        ProductLoadMoreListener pointsLoader = new ProductLoadMoreListener(context, points, null);
+        PointsLoader pointsLoader = new PointsLoader(context, points, null);
         pointsLoader.load();
         assertEquals("refreshed", points.next());
         assertEquals(-50, points.items.get(0).getScore());
-        pointsLoader.reload();
+        pointsLoader.loadMore();
         assertEquals("noMore", points.next());
 
         Recorder<CategoryInfo> categories = new Recorder<>();

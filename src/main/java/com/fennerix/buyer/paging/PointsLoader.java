@@ -15,11 +15,11 @@ import org.codehaus.jackson.type.TypeReference;
 import org.json.JSONObject;
 
 /**
- * Pages the points history: load() fetches the newest page, reload() the next older one.
+ * Pages the points history: load() fetches the newest page, loadMore() the next older one.
  */
-public class ProductLoadMoreListener extends PagedListLoader<PointsInfo> {
+public class PointsLoader extends PagedListLoader<PointsInfo> {
 
-    public ProductLoadMoreListener(Context context, ListCallback<PointsInfo> listener, AsyncDao<PointsInfo> cache) {
+    public PointsLoader(Context context, ListCallback<PointsInfo> listener, AsyncDao<PointsInfo> cache) {
         super(context, listener, cache);
     }
 
@@ -36,7 +36,7 @@ public class ProductLoadMoreListener extends PagedListLoader<PointsInfo> {
         }
     }
 
-    public void reload() {
+    public void loadMore() {
         if (!loading && hasMoreNewer) {
             loading = true;
             loadOlder();
