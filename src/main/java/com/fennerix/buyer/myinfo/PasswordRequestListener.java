@@ -10,19 +10,18 @@ import org.json.JSONObject;
 class PasswordRequestListener extends JsonRequestCallback {
 
 	final PasswordAty activity;
-	final String username;
+	final String password;
 
-	PasswordRequestListener(PasswordAty passwordActivity, String username) {
+	PasswordRequestListener(PasswordAty passwordActivity, String password) {
 		activity = passwordActivity;
-		this.username = username;
+		this.password = password;
 	}
 
 	@Override
 	public void onJsonSuccess(JSONObject response) {
-		String token;
 		try {
-			token = response.optString("token");
-			AccountManager.getInstance(activity.getBaseContext()).saveToken(username, token);
+			String token = response.optString("token");
+			AccountManager.getInstance(activity.getBaseContext()).saveToken(password, token);
 			activity.showToast(R.string.modify_password_success);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -80,7 +80,7 @@ public class PointsAty extends BaseActivity {
 		callback = new PointsLoadListener(this);
 	}
 
-	final void reloadPoints(String points) {
+	final void reloadPoints(String message) {
 		pointsListView.refreshDrawableState();
 	}
 

@@ -14,7 +14,7 @@ class PointsLoadListener implements ListCallback<PointsInfo> {
 	}
 
 	@Override
-	public void onRefreshed(List<PointsInfo> result, int totalCount) {
+	public void onRefreshed(List<PointsInfo> result, int newItemCount) {
 		activity.pointsList = result;
 		activity.adapter.setPoints(result);
 		activity.refreshList();
@@ -31,7 +31,7 @@ class PointsLoadListener implements ListCallback<PointsInfo> {
 	}
 
 	@Override
-	public void onLoadedMore(List<PointsInfo> result, int totalCount) {
+	public void onLoadedMore(List<PointsInfo> result, int moreCount) {
 		activity.pointsList = result;
 		activity.adapter.setPoints(result);
 		activity.refreshList();
