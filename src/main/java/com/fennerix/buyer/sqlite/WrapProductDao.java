@@ -98,7 +98,7 @@ public class WrapProductDao
         return products;
     }
 
-    public List<WrapProductInfo> queryNewer(String orderno, int uptime)
+    public List<WrapProductInfo> queryNewer(String needId, int uptime)
     {
         String sql = "select * from needproduct left join product on needproduct.productid=product.id where needproduct.needid=? and uptime>? order by uptime asc limit 20;";
         // uptime 0 means "no cursor yet": return the 20 newest instead of the 20 just above 0.
@@ -106,13 +106,13 @@ public class WrapProductDao
         {
             sql = "select * from needproduct left join product on needproduct.productid=product.id where needproduct.needid=? and uptime>? order by uptime desc limit 20;";
         }
-        String[] args = {orderno, String.valueOf(uptime)};
+        String[] args = {needId, String.valueOf(uptime)};
 
         return queryWrapped(sql, args);
 
     }
 
-    public List<WrapProductInfo> queryOlder(String orderno, int uptime)
+    public List<WrapProductInfo> queryOlder(String needId, int uptime)
     {
         String sql = "select * from needproduct left join product on needproduct.productid=product.id where needproduct.needid=? and uptime<? order by uptime desc limit 20;";
         // With uptime 0 there is no older boundary, so this falls back to the 20 newest rows.
@@ -120,7 +120,7 @@ public class WrapProductDao
         {
             sql = "select * from needproduct left join product on needproduct.productid=product.id where needproduct.needid=? and uptime>? order by uptime desc limit 20;";
         }
-        String[] args = {orderno, String.valueOf(uptime)};
+        String[] args = {needId, String.valueOf(uptime)};
         return queryWrapped(sql, args);
     }
 }

@@ -44,8 +44,8 @@ public class DeliveryDao extends AsyncDao<DeliveryInfo>{
     }
 
     // Runs synchronously on the calling thread
-    public void updateByKey(String key, String removeValue){
-        dal.updateByKey(key, removeValue);
+    public void updateByKey(String oldAid, String newAid){
+        dal.updateByKey(oldAid, newAid);
     }
 
     public void insertInfo(DeliveryInfo value){

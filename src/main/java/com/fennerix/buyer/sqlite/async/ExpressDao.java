@@ -37,8 +37,8 @@ public class ExpressDao extends AsyncDao<ExpressDal.ExpressInfo> {
     }
 
     // Runs synchronously on the calling thread
-    public void updateByKey(String key, String removeValue){
-        dal.updateByKey(key, removeValue);
+    public void updateByKey(String oldName, String newName){
+        dal.updateByKey(oldName, newName);
     }
 
     /**

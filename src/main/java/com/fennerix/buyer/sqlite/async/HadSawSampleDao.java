@@ -63,11 +63,12 @@ public class HadSawSampleDao extends AsyncDao<HadSawSampleInfo>
     }
 
     /**
-     * Deletes by sample id string on a background thread through HadSawSampleDeleteTask.
+     * Deletes by a comma-separated string of demand ids on a background thread through
+     * HadSawSampleDeleteTask.
      */
-    public void delete(String sampleIds)
+    public void delete(String ids)
     {
-        MyApplication.runInBackground(new HadSawSampleDeleteTask(this, sampleIds));
+        MyApplication.runInBackground(new HadSawSampleDeleteTask(this, ids));
     }
 
     public void deleteInfo(HadSawSampleInfo value)
