@@ -113,8 +113,7 @@ public class NeedOrderDao extends BaseDao<NeedOrderInfo>
         SQLiteDatabase db = dbProvider.getWritableDatabase();
         // Upsert by id: exists() uses the where clause set just above, so reset and where must
         // come before it.
-        boolean exist = tableOps.exists(db);
-        if (exist)
+        if (tableOps.exists(db))
         {
             tableOps.update(db, values);
         }
@@ -146,8 +145,7 @@ public class NeedOrderDao extends BaseDao<NeedOrderInfo>
     {
         String clause = "id=?";
         String[] args = {id};
-        NeedOrderInfo needOrderInfo = queryFirst(new String[]{clause}, args);
-        return needOrderInfo;
+        return queryFirst(new String[]{clause}, args);
     }
 
     public NeedOrderInfo queryFirst(String[] selectedItems, String[] selectedItemArgs)

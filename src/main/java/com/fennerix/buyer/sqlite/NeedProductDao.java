@@ -63,8 +63,7 @@ public class NeedProductDao extends BaseDao<NeedProductInfo>
         tableOps.reset();
         tableOps.where("needid=? and productid=? ", entity.getNeedid(), entity.getProductid());
         SQLiteDatabase db = dbProvider.getWritableDatabase();
-        boolean exist = tableOps.exists(db);
-        if (!exist)
+        if (!tableOps.exists(db))
         {
             insert(entity);
         }

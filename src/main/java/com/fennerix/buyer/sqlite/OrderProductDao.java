@@ -67,8 +67,7 @@ public class OrderProductDao extends BaseDao<OrderProductInfo>
         // Same product in a different color is a separate row.
         tableOps.where("orderid=? and productid=? and color=?", orderId, entity.getFid(), entity.getColor());
         SQLiteDatabase db = dbProvider.getWritableDatabase();
-        boolean exist = tableOps.exists(db);
-        if (exist)
+        if (tableOps.exists(db))
         {
             tableOps.update(db, values);
         }

@@ -55,9 +55,7 @@ public class ProductDao extends BaseDao<ProductInfo>
         tableOps.reset();
         // exists() reads the where clause set here; update and insert reset it again themselves.
         tableOps.where("id=?", entity.getFid());
-        boolean exist = tableOps.exists(dbProvider.getWritableDatabase());
-
-        if (exist)
+        if (tableOps.exists(dbProvider.getWritableDatabase()))
         {
             update(entity);
         }
@@ -86,8 +84,7 @@ public class ProductDao extends BaseDao<ProductInfo>
     {
         String clause = "id=?";
         String[] args = {id};
-        ProductInfo info = queryFirst(new String[]{clause}, args);
-        return info;
+        return queryFirst(new String[]{clause}, args);
     }
 
     public ProductInfo queryFirst(String[] selectedItems, String[] selectedItemArgs)

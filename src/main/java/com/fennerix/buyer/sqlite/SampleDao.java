@@ -73,8 +73,7 @@ public class SampleDao extends BaseDao<SampleInfo>
     {
         tableOps.reset();
         tableOps.where("productid=?", entity.getProductid());
-        boolean exist = tableOps.exists(dbProvider.getReadableDatabase());
-        if (!exist)
+        if (!tableOps.exists(dbProvider.getReadableDatabase()))
         {
             insert(entity);
         }
