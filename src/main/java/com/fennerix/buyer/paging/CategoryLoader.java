@@ -54,9 +54,9 @@ class CategoryLoader extends PagedListLoader<CategoryInfo> {
         try {
             String data = response.getString("categories");
             Log.i("categorylist", data);
-            List<CategoryInfo> newOrders = JsonMapperProvider.getMapper()
+            List<CategoryInfo> newItems = JsonMapperProvider.getMapper()
                     .readValue(data, new CategoryListType(this));
-            handleResult(newOrders, flags);
+            handleResult(newItems, flags);
         } catch (Exception e) {
             if (flags == 1) {
                 listener.onRefreshError(e.getMessage());

@@ -63,9 +63,9 @@ class CommentLoader extends PagedListLoader<CommentInfo> {
     public void onResponse(JSONObject response, int flags) {
         try {
             String data = response.getString("comments");
-            List<CommentInfo> newOrders = JsonMapperProvider.getMapper()
+            List<CommentInfo> newItems = JsonMapperProvider.getMapper()
                     .readValue(data, new CommentListType(this));
-            handleResult(newOrders, flags);
+            handleResult(newItems, flags);
         } catch (Exception e) {
             if (flags == 1) {
                 listener.onRefreshError(e.getMessage());

@@ -48,7 +48,7 @@ public class NeedOrderLoader extends PagedListLoader<NeedOrderInfo> {
     }
 
     public void loadMore() {
-        if (!loading && hasMoreNewer) {
+        if (!loading && hasMore) {
             loading = true;
             // When the cache runs out of older items, hasMoreOlder is false and later pages come
             // from the server.

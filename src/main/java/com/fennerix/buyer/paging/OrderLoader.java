@@ -48,7 +48,7 @@ class OrderLoader extends PagedListLoader<TotalOrderInfo> {
     private void resetPaging() {
         maxUptime = 0;
         minUptime = 0;
-        hasMoreNewer = true;
+        hasMore = true;
         // The list is cleared before the request, so the view keeps the old list only until the
         // next callback.
         items.clear();
@@ -63,7 +63,7 @@ class OrderLoader extends PagedListLoader<TotalOrderInfo> {
     }
 
     public void loadMore() {
-        if (!loading && hasMoreNewer) {
+        if (!loading && hasMore) {
             loading = true;
             loadOlder();
         }

@@ -15,14 +15,14 @@ import com.fennerix.buyer.sqlite.async.AsyncDao;
 public abstract class PagedListLoader<T> {
     protected ListCallback<T> listener;
     protected AsyncDao<T> cache;
-    protected int minUptime;
-    protected int maxUptime;
-    protected boolean loading;
     /**
      * These mark the oldest and newest uptime seen so far; 0 means nothing has been seen yet.
      */
+    protected int minUptime;
+    protected int maxUptime;
+    protected boolean loading;
     protected boolean hasMoreOlder = true;
-    protected boolean hasMoreNewer = true;
+    protected boolean hasMore = true;
     protected boolean refreshing = false;
     protected int newItemCount = 0;
     protected String url;
@@ -153,9 +153,9 @@ public abstract class PagedListLoader<T> {
                 }
                 listener.onLoadedMore(items, n);
             } else {
-                // Reaching the end of older pages sets hasMoreNewer false, and that flag stops
+                // Reaching the end of older pages sets hasMore false, and that flag stops
                 // loadMore.
-                hasMoreNewer = false;
+                hasMore = false;
                 listener.onNoMore();
             }
         }

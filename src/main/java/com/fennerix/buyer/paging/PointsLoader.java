@@ -37,7 +37,7 @@ public class PointsLoader extends PagedListLoader<PointsInfo> {
     }
 
     public void loadMore() {
-        if (!loading && hasMoreNewer) {
+        if (!loading && hasMore) {
             loading = true;
             loadOlder();
         }

@@ -52,7 +52,7 @@ public class ProductListLoader extends PagedListLoader<WrapProductInfo> {
     }
 
     public void loadMore() {
-        if (!loading && hasMoreNewer) {
+        if (!loading && hasMore) {
             loading = true;
             if (hasMoreOlder) {
                 store.loadOlderAsync(needId, minUptime, new CacheLoadCallback(this, 0));

@@ -56,7 +56,7 @@ class SampleLoader extends PagedListLoader<HadSawSampleInfo> {
     }
 
     public void loadMore() {
-        if (!loading && hasMoreNewer) {
+        if (!loading && hasMore) {
             loading = true;
             loadOlder();
         }
@@ -150,7 +150,7 @@ class SampleLoader extends PagedListLoader<HadSawSampleInfo> {
 
                 listener.onLoadedMore(items, n);
             } else {
-                hasMoreNewer = false;
+                hasMore = false;
                 listener.onNoMore();
             }
         }
@@ -162,9 +162,9 @@ class SampleLoader extends PagedListLoader<HadSawSampleInfo> {
         try {
             String data = response.getString("demands");
             Log.i("samplelist", data);
-            List<HadSawSampleInfo> newOrders = JsonMapperProvider.getMapper()
+            List<HadSawSampleInfo> newItems = JsonMapperProvider.getMapper()
                     .readValue(data, new SampleListType(this));
-            handleResult(newOrders, flags);
+            handleResult(newItems, flags);
 
         } catch (Exception e) {
             if (flags == 1) {
