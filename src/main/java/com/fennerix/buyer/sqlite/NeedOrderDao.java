@@ -148,12 +148,12 @@ public class NeedOrderDao extends BaseDao<NeedOrderInfo>
         return queryFirst(new String[]{clause}, args);
     }
 
-    public NeedOrderInfo queryFirst(String[] selectedItems, String[] selectedItemArgs)
+    public NeedOrderInfo queryFirst(String[] clauses, String[] selectionArgs)
     {
         NeedOrderInfo needOrderInfo = null;
         tableOps.reset();
-        String selection = buildSelection(selectedItems);
-        tableOps.where(selection, selectedItemArgs);
+        String selection = buildSelection(clauses);
+        tableOps.where(selection, selectionArgs);
         // No limit is passed, so every matching row is fetched and only the first is used.
         Cursor cursor = tableOps.query(dbProvider.getReadableDatabase(), null, null);
         if (cursor != null)
@@ -171,12 +171,12 @@ public class NeedOrderDao extends BaseDao<NeedOrderInfo>
     /**
      * Returns null only when the cursor is null; no matches give an empty list.
      */
-    public List<NeedOrderInfo> queryList(String[] selectedItems, String[] selectedItemArgs, String orderBy, String limit)
+    public List<NeedOrderInfo> queryList(String[] clauses, String[] selectionArgs, String orderBy, String limit)
     {
         List<NeedOrderInfo> needOrderInfos = null;
         tableOps.reset();
-        String selection = buildSelection(selectedItems);
-        tableOps.where(selection, selectedItemArgs);
+        String selection = buildSelection(clauses);
+        tableOps.where(selection, selectionArgs);
         Cursor cursor = tableOps.query(dbProvider.getReadableDatabase(), null, orderBy, limit);
         if (cursor != null)
         {
@@ -195,20 +195,20 @@ public class NeedOrderDao extends BaseDao<NeedOrderInfo>
     public List<NeedOrderInfo> getRecentOrders(int uptime)
     {
         // Argument order must match the selection order below: uptime first, then uid.
-        String[] ucons = new String[]{Integer.toString(uptime), String.valueOf(MyApplication.getUsername())};
+        String[] args = new String[]{Integer.toString(uptime), String.valueOf(MyApplication.getUsername())};
 
         // uptime 0 means "no cursor yet": it matches every positive uptime and takes the 20
         // newest; otherwise it pages forward in ascending order from the given uptime.
-        return queryList(new String[]{"uptime>?", "uid=?"}, ucons, (uptime == 0 ? "uptime desc" : "uptime asc"), "20");
+        return queryList(new String[]{"uptime>?", "uid=?"}, args, (uptime == 0 ? "uptime desc" : "uptime asc"), "20");
     }
 
     public List<NeedOrderInfo> getOlderOrders(int uptime)
     {
         // With uptime 0 there is no older boundary, so this falls back to the 20 newest rows.
         String selection = uptime == 0 ? "uptime>?" : "uptime<?";
-        String[] ucons = new String[]{Integer.toString(uptime), String.valueOf(MyApplication.getUsername())};
+        String[] args = new String[]{Integer.toString(uptime), String.valueOf(MyApplication.getUsername())};
 
-        return queryList(new String[]{selection, "uid=?"}, ucons, "uptime desc", "20");
+        return queryList(new String[]{selection, "uid=?"}, args, "uptime desc", "20");
     }
 
 

@@ -87,12 +87,12 @@ public class ProductDao extends BaseDao<ProductInfo>
         return queryFirst(new String[]{clause}, args);
     }
 
-    public ProductInfo queryFirst(String[] selectedItems, String[] selectedItemArgs)
+    public ProductInfo queryFirst(String[] clauses, String[] selectionArgs)
     {
         ProductInfo productInfo = null;
         tableOps.reset();
-        String selection = buildSelection(selectedItems);
-        tableOps.where(selection, selectedItemArgs);
+        String selection = buildSelection(clauses);
+        tableOps.where(selection, selectionArgs);
         // All matching rows are fetched; only the first becomes the result.
         Cursor cursor = tableOps.query(dbProvider.getReadableDatabase(), null, null);
         if (cursor != null)
