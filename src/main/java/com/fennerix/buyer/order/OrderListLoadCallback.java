@@ -14,27 +14,27 @@ import java.util.List;
  * the base paging behaviour.
  */
 class OrderListLoadCallback extends SwipeDataCallback<TotalOrderInfo> {
-	final OrderListFragment outer;
+	final OrderListFragment fragment;
 
-	OrderListLoadCallback(OrderListFragment outer, DataSetter orderAdapter,
+	OrderListLoadCallback(OrderListFragment fragment, DataSetter orderAdapter,
 			SwipeRefreshLayout refreshLayout) {
 		super(orderAdapter, refreshLayout);
-		this.outer = outer;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onDataLoaded(List<TotalOrderInfo> items, int action) {
 		super.onDataLoaded(items, action);
-		outer.orders = items;
+		fragment.orders = items;
 		// Re-enables swipe refresh, which onDataError turns off when nothing was loaded.
-		outer.refreshLayout.setEnabled(true);
-		outer.listView.setVisibility(View.VISIBLE);
+		fragment.refreshLayout.setEnabled(true);
+		fragment.listView.setVisibility(View.VISIBLE);
 		// A null or empty page shows the empty state (2) instead of the list content.
 		if (items == null || items.size() == 0) {
 			// 进行空数据显示
-			outer.errorLayout.showError(2);
+			fragment.errorLayout.showError(2);
 		} else {
-			outer.errorLayout.hide();
+			fragment.errorLayout.hide();
 		}
 	}
 
@@ -43,10 +43,10 @@ class OrderListLoadCallback extends SwipeDataCallback<TotalOrderInfo> {
 		super.onDataError(message);
 		// The full-screen error only appears when the fragment holds no orders; otherwise the
 		// existing list stays visible.
-		if (outer.orders == null || outer.orders.size() == 0) {
-			outer.errorLayout.showNetError(outer);
-			outer.listView.setVisibility(View.GONE);
-			outer.refreshLayout.setEnabled(false);
+		if (fragment.orders == null || fragment.orders.size() == 0) {
+			fragment.errorLayout.showNetError(fragment);
+			fragment.listView.setVisibility(View.GONE);
+			fragment.refreshLayout.setEnabled(false);
 		}
 	}
 }

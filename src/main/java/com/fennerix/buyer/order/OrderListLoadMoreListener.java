@@ -6,14 +6,14 @@ import com.fennerix.zhaobulibrary.view.Retryable;
  * Fires when the list reaches its end and asks the loader for the next page.
  */
 class OrderListLoadMoreListener implements Retryable {
-	final OrderListFragment outer;
+	final OrderListFragment fragment;
 
-	OrderListLoadMoreListener(OrderListFragment outer) {
-		this.outer = outer;
+	OrderListLoadMoreListener(OrderListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void retry() {
-		outer.loader.loadMore();
+		fragment.loader.loadMore();
 	}
 }

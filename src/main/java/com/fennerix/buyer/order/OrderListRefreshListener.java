@@ -6,14 +6,14 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * Swipe refresh reloads from the first page without showing the loading overlay.
  */
 class OrderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-	final OrderListFragment outer;
+	final OrderListFragment fragment;
 
-	OrderListRefreshListener(OrderListFragment outer) {
-		this.outer = outer;
+	OrderListRefreshListener(OrderListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onRefresh() {
-		outer.loader.refresh();
+		fragment.loader.refresh();
 	}
 }

@@ -9,7 +9,7 @@ import com.fennerix.buyer.activity.ProductImgListAty;
  * Opens the picture viewer for a sub-order at the tapped picture.
  */
 class SubOrderImageClickListener implements OnClickListener {
-	final SubOrderAdapter outer;
+	final SubOrderAdapter adapter;
 
 	final String picUrl;
 	final String remark;
@@ -18,9 +18,9 @@ class SubOrderImageClickListener implements OnClickListener {
 	 */
 	final int index; 
 
-	SubOrderImageClickListener(SubOrderAdapter outer, String picUrl,
+	SubOrderImageClickListener(SubOrderAdapter adapter, String picUrl,
 			String remark, int index) {
-		this.outer = outer;
+		this.adapter = adapter;
 		this.picUrl = picUrl;
 		this.remark = remark;
 		this.index = index;
@@ -28,6 +28,6 @@ class SubOrderImageClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ProductImgListAty.start(outer.context, picUrl, remark, index);
+		ProductImgListAty.start(adapter.context, picUrl, remark, index);
 	}
 }
