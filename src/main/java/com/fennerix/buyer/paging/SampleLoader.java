@@ -109,12 +109,12 @@ class SampleLoader extends PagedListLoader<HadSawSampleInfo> {
                     store.saveAll(newItems);
                 }
 
-                for (HadSawSampleInfo ins : newItems) {
-                    store.save(ins);
+                for (HadSawSampleInfo newItem : newItems) {
+                    store.save(newItem);
                     for (HadSawSampleInfo item : items) {
                         // A match removes the old copy and lowers the count. With 3 new items, 1
                         // of them already listed, the count is 2.
-                        if (item.getId().equals(ins.getId())) {
+                        if (item.getId().equals(newItem.getId())) {
                             // Breaking right after removal is what keeps the for-each from
                             // throwing on modification.
                             items.remove(item);
@@ -136,10 +136,10 @@ class SampleLoader extends PagedListLoader<HadSawSampleInfo> {
                     store.saveAll(newItems);
                 }
 
-                for (HadSawSampleInfo ins : newItems) {
-                    store.save(ins);
+                for (HadSawSampleInfo newItem : newItems) {
+                    store.save(newItem);
                     for (HadSawSampleInfo item : items) {
-                        if (item.getId().equals(ins.getId())) {
+                        if (item.getId().equals(newItem.getId())) {
                             items.remove(item);
                             --n;
                             break;
