@@ -104,7 +104,7 @@ public class UserEditAty extends Activity implements View.OnClickListener {
     private void loadUserInfo() {
         // Balance and name come from local preferences, not the network. The defaults are 0 and
         // "".
-        Float money = Preferences.getFloat(getApplicationContext(), "usermoney", (float) 0);
+        Float money = Preferences.getFloat(getApplicationContext(), "usermoney", 0f);
         String name = Preferences.getString(getApplicationContext(), "username", "");
 
         // Float string form, e.g. 12.5f shows "12.5" and the default shows "0.0".
