@@ -48,38 +48,38 @@ public class MainActivity extends BaseActivity
   implements View.OnClickListener, EMEventListener
 {
   /**
-   * paramString must be non-empty unless it is "item_new_friends", because charAt(0) is read from
+   * username must be non-empty unless it is "item_new_friends", because charAt(0) is read from
    * the name.
    */
-  User buildUser(String paramString)
+  User buildUser(String username)
   {
-    User localUser = new User();
-    localUser.setUsername(paramString);
-    String str;
-    if (!TextUtils.isEmpty(localUser.getNick()))
-      str = localUser.getNick();
+    User user = new User();
+    user.setUsername(username);
+    String header;
+    if (!TextUtils.isEmpty(user.getNick()))
+      header = user.getNick();
     else
-      str = localUser.getUsername();
+      header = user.getUsername();
     // The "item_new_friends" entry gets an empty initial letter.
-    if (paramString.equals("item_new_friends"))
+    if (username.equals("item_new_friends"))
     {
-      localUser.setSortLetter("");
+      user.setSortLetter("");
     }
-    else if (Character.isDigit(str.charAt(0)))
+    else if (Character.isDigit(header.charAt(0)))
     {
       // A name that starts with a digit is grouped under "#".
-      localUser.setSortLetter("#");
+      user.setSortLetter("#");
     }
     else
     {
       // Otherwise the initial comes from the pinyin of the first character. Any result outside a–z
       // falls back to "#".
-      localUser.setSortLetter(((HanziToPinyin.Token)HanziToPinyin.getInstance().get(str.substring(0, 1)).get(0)).target.substring(0, 1).toUpperCase());
-      char c = localUser.getSortLetter().toLowerCase().charAt(0);
+      user.setSortLetter(HanziToPinyin.getInstance().get(header.substring(0, 1)).get(0).target.substring(0, 1).toUpperCase());
+      char c = user.getSortLetter().toLowerCase().charAt(0);
       if ((c < 'a') || (c > 'z'))
-        localUser.setSortLetter("#");
+        user.setSortLetter("#");
     }
-    return localUser;
+    return user;
   }
 
   private static final int NEED_FRAGMENT = 0;
@@ -119,9 +119,9 @@ public class MainActivity extends BaseActivity
   private Toolbar toolbar;
   private View toolbarCustomView;
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Intent intent = getIntent();
     if (intent != null)
     {
@@ -147,12 +147,12 @@ public class MainActivity extends BaseActivity
 
         this.initToolbar();
         this.tabAdapter = new MainPagerAdapter(this);
-        ViewGroup localViewGroup = (ViewGroup)findViewById(R.id.viewPager);
-        localViewGroup.addView(this.tabAdapter.createView(HOME_FRAGMENT));
-        localViewGroup.addView(this.tabAdapter.createView(PRODUCT_FRAGMENT));
-        localViewGroup.addView(this.tabAdapter.createView(CART_FRAGMENT));
-        localViewGroup.addView(this.tabAdapter.createView(MY_FRAGMENT));
-        this.tabAdapter.onCreate(paramBundle);
+        ViewGroup pageContainer = (ViewGroup)findViewById(R.id.viewPager);
+        pageContainer.addView(this.tabAdapter.createView(HOME_FRAGMENT));
+        pageContainer.addView(this.tabAdapter.createView(PRODUCT_FRAGMENT));
+        pageContainer.addView(this.tabAdapter.createView(CART_FRAGMENT));
+        pageContainer.addView(this.tabAdapter.createView(MY_FRAGMENT));
+        this.tabAdapter.onCreate(savedInstanceState);
         // This matches the initial tabIndex of 0, so the page and the tab highlight start in step.
         this.tabAdapter.selectPage(HOME_FRAGMENT);
         productFragment = (MessageListFragment)tabAdapter.getItem(PRODUCT_FRAGMENT);
@@ -216,14 +216,14 @@ public class MainActivity extends BaseActivity
     this.inviteMessageDao = new ChatHistoryManager(this);
     this.userDao = new ContactStore(this);
 
-    IntentFilter localIntentFilter2 = new IntentFilter(EMChatManager.getInstance().getAckMessageBroadcastAction());
+    IntentFilter ackFilter = new IntentFilter(EMChatManager.getInstance().getAckMessageBroadcastAction());
     // Both receivers are registered with priority 3, and both are unregistered in onDestroy.
-    localIntentFilter2.setPriority(3);
-    registerReceiver(this.ackReceiver, localIntentFilter2);
+    ackFilter.setPriority(3);
+    registerReceiver(this.ackReceiver, ackFilter);
 
-    IntentFilter localIntentFilter3 = new IntentFilter(EMChatManager.getInstance().getCmdMessageBroadcastAction());
-    localIntentFilter3.setPriority(3);
-    registerReceiver(this.cmdReceiver, localIntentFilter3);
+    IntentFilter cmdFilter = new IntentFilter(EMChatManager.getInstance().getCmdMessageBroadcastAction());
+    cmdFilter.setPriority(3);
+    registerReceiver(this.cmdReceiver, cmdFilter);
 
     EMContactManager.getInstance().setContactListener(new ContactListener(this));
     EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this));
@@ -257,11 +257,11 @@ public class MainActivity extends BaseActivity
     }
   }
 
-  public void onTabClicked(View paramView)
+  public void onTabClicked(View view)
   {
       // An unrecognised view id falls back to the home tab.
       int tabIndex = NEED_FRAGMENT;
-      switch(paramView.getId()) {
+      switch(view.getId()) {
           case R.id.tab_home:
               this.toolbar.setTitle(R.string.home);
               setToolbarVisible(false);
@@ -309,14 +309,14 @@ public class MainActivity extends BaseActivity
         {
           unregisterReceiver(this.ackReceiver);
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
         try
         {
           unregisterReceiver(this.cmdReceiver);
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
         // The adapter and the EventBus registration made in onCreate are released here.
@@ -353,22 +353,22 @@ public class MainActivity extends BaseActivity
       return EMChatManager.getInstance().getUnreadMsgsCount();
     }
 
-    void handleInviteMessage(InviteMessage paramInviteMessage)
+    void handleInviteMessage(InviteMessage message)
     {
-        handleNewFriendMessage(paramInviteMessage);
+        handleNewFriendMessage(message);
       EMNotifier.getInstance(getApplicationContext()).notifyOnNewMsg();
       if (this.tabIndex == PRODUCT_FRAGMENT) {
           this.productFragment.refreshList();
       }
     }
 
-    private void handleNewFriendMessage(InviteMessage paramInviteMessage)
+    private void handleNewFriendMessage(InviteMessage message)
     {
-      this.inviteMessageDao.saveMessage(paramInviteMessage);
-      User localUser = (User)MyApplication.getInstance().getContacts().get("item_new_friends");
+      this.inviteMessageDao.saveMessage(message);
+      User newFriends = MyApplication.getInstance().getContacts().get("item_new_friends");
         // The count is raised only when it is 0, so this badge never goes above 1.
-        if (localUser.getUnreadCount() == HOME_FRAGMENT)
-            localUser.setUnreadCount(1 + localUser.getUnreadCount());
+        if (newFriends.getUnreadCount() == 0)
+            newFriends.setUnreadCount(1 + newFriends.getUnreadCount());
     }
 
     protected void onResume()
@@ -385,16 +385,16 @@ public class MainActivity extends BaseActivity
       tabAdapter.onResume();
     }
 
-    public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo)
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
     {
-      this.tabAdapter.onCreateContextMenu(paramContextMenu, paramView, paramContextMenuInfo);
-      super.onCreateContextMenu(paramContextMenu, paramView, paramContextMenuInfo);
+      this.tabAdapter.onCreateContextMenu(menu, v, menuInfo);
+      super.onCreateContextMenu(menu, v, menuInfo);
     }
 
-    public boolean onContextItemSelected(MenuItem paramMenuItem)
+    public boolean onContextItemSelected(MenuItem item)
     {
-      tabAdapter.onContextItemSelected(paramMenuItem);
-      return super.onContextItemSelected(paramMenuItem);
+      tabAdapter.onContextItemSelected(item);
+      return super.onContextItemSelected(item);
     }
 
     protected void onStart()
@@ -411,21 +411,20 @@ public class MainActivity extends BaseActivity
       EMChatManager.getInstance().unregisterEventListener(this);
     }
 
-    protected void onSaveInstanceState(Bundle paramBundle)
+    protected void onSaveInstanceState(Bundle outState)
     {
-      super.onSaveInstanceState(paramBundle);
+      super.onSaveInstanceState(outState);
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean bool;
-        // Key code 4 is Back. A second press within 2000 ms finishes the activity. A slower second
+        // A second press within 2000 ms finishes the activity. A slower second
         // press resets the flag, so the next press shows the toast again.
-        if (paramInt == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             if (!backPressedOnce)
             {
-                Toast.makeText(this, R.string.loginout, 0).show();
+                Toast.makeText(this, R.string.loginout, Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
                 backPressedOnce = true;
             }
@@ -439,11 +438,10 @@ public class MainActivity extends BaseActivity
                 backPressedOnce = false;
                 lastBackPressTime = System.currentTimeMillis();
             }
-            bool = true;
+            return true;
         }
         else
-            bool = super.onKeyDown(paramInt, paramKeyEvent);
-        return bool;
+            return super.onKeyDown(keyCode, event);
     }
 
     final void showConflictDialog()
@@ -451,14 +449,14 @@ public class MainActivity extends BaseActivity
         // The chat session is logged out before the dialog appears, even when the activity is
         // finishing and no dialog is shown.
         MyApplication.getInstance().logout(null);
-        String str = getResources().getString(R.string.Logoff_notification);
+        String title = getResources().getString(R.string.Logoff_notification);
         // A dialog cannot be shown on an activity that is finishing.
         if (!isFinishing())
             try
             {
                 if (conflictDialog == null)
                     conflictDialog = new AlertDialog.Builder(this);
-                conflictDialog.setTitle(str);
+                conflictDialog.setTitle(title);
                 conflictDialog.setMessage(R.string.connect_conflict);
                 // The builder is reused, so this replaces the button listener from any earlier
                 // call.
@@ -468,22 +466,22 @@ public class MainActivity extends BaseActivity
                 shownDialog.show();
                 return;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                EMLog.e("MainActivity", "---------color conflictBuilder error" + localException.getMessage());
+                EMLog.e("MainActivity", "---------color conflictBuilder error" + e.getMessage());
             }
     }
 
     final void showUserRemovedDialog()
     {
         MyApplication.getInstance().logout(null);
-        String str = getResources().getString(R.string.Remove_the_notification);
+        String title = getResources().getString(R.string.Remove_the_notification);
         if (!isFinishing())
             try
             {
                 if (userRemovedDialog == null)
                     userRemovedDialog = new AlertDialog.Builder(this);
-                userRemovedDialog.setTitle(str);
+                userRemovedDialog.setTitle(title);
                 userRemovedDialog.setMessage(R.string.em_user_remove);
                 userRemovedDialog.setPositiveButton(R.string.ok, new UserRemovedClickListener(this));
 
@@ -493,17 +491,17 @@ public class MainActivity extends BaseActivity
 
                 return;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                EMLog.e("MainActivity", "---------color userRemovedBuilder error" + localException.getMessage());
+                EMLog.e("MainActivity", "---------color userRemovedBuilder error" + e.getMessage());
 
             }
     }
 
-    protected void onNewIntent(Intent paramIntent)
+    protected void onNewIntent(Intent intent)
     {
-      super.onNewIntent(paramIntent);
-        tabAdapter.onNewIntent(paramIntent);
+      super.onNewIntent(intent);
+        tabAdapter.onNewIntent(intent);
     }
 
     private void refreshConversations() {
@@ -512,13 +510,13 @@ public class MainActivity extends BaseActivity
       runOnUiThread(new RefreshRunnable(this));
     }
 
-    public void onEvent(EMNotifierEvent paramEMNotifierEvent)
+    public void onEvent(EMNotifierEvent event)
     {
-        switch (paramEMNotifierEvent.getEvent())
+        switch (event.getEvent())
         {
             case EventNewMessage:
-                EMMessage localEMMessage = (EMMessage)paramEMNotifierEvent.getData();
-                ChatHelper.getInstance().handleMessage(localEMMessage);
+                EMMessage message = (EMMessage)event.getData();
+                ChatHelper.getInstance().handleMessage(message);
                 refreshConversations();
                 break;
             // Offline messages only refresh the list. They skip ChatHelper.handleMessage.
@@ -528,14 +526,14 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    public void onEvent(LogoutEvent paramLogoutEvent)
+    public void onEvent(LogoutEvent event)
     {
       // MyApplication.logout() posts this event, so a logout closes the main screen.
       finish();
     }
 
-    public void onClick(View paramView) {
-      switch(paramView.getId()) {
+    public void onClick(View v) {
+      switch(v.getId()) {
         // 点击 联系人
         case R.id.tab_contacts:
           // Mode 0 shows contacts and mode 1 shows chats. The indicators and text colours are kept
