@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity
   }
 
   private static final int NEED_FRAGMENT = 0;
-  private static final int PRODUCT_FRAGMENT = 1;
+  private static final int MESSAGE_FRAGMENT = 1;
   private static final int CART_FRAGMENT = 2;
   private static final int MY_FRAGMENT = 3;
   private static final int HOME_FRAGMENT = 0;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity
   private View chatIndicator;
 
   private CartFragment cartFragment;
-  MessageListFragment productFragment;
+  MessageListFragment messageFragment;
   private Toolbar toolbar;
   private View toolbarCustomView;
 
@@ -125,11 +125,11 @@ public class MainActivity extends BaseActivity
     Intent intent = getIntent();
     if (intent != null)
     {
-      // Only tag 1 has an effect here. It resets the stored unread push count to 0; HOME_FRAGMENT
-      // is used here only for its value 0.
-      switch (intent.getIntExtra("tag", HOME_FRAGMENT)) {
-        case PRODUCT_FRAGMENT:
-          Preferences.putInt(this, "unread_push_count", HOME_FRAGMENT);
+      // Only tag 1 (a tapped push notification) has an effect here. It resets the stored unread
+      // push count to 0.
+      switch (intent.getIntExtra("tag", 0)) {
+        case 1:
+          Preferences.putInt(this, "unread_push_count", 0);
         default:   
       }
     }
@@ -149,13 +149,13 @@ public class MainActivity extends BaseActivity
         this.tabAdapter = new MainPagerAdapter(this);
         ViewGroup pageContainer = (ViewGroup)findViewById(R.id.viewPager);
         pageContainer.addView(this.tabAdapter.createView(HOME_FRAGMENT));
-        pageContainer.addView(this.tabAdapter.createView(PRODUCT_FRAGMENT));
+        pageContainer.addView(this.tabAdapter.createView(MESSAGE_FRAGMENT));
         pageContainer.addView(this.tabAdapter.createView(CART_FRAGMENT));
         pageContainer.addView(this.tabAdapter.createView(MY_FRAGMENT));
         this.tabAdapter.onCreate(savedInstanceState);
         // This matches the initial tabIndex of 0, so the page and the tab highlight start in step.
         this.tabAdapter.selectPage(HOME_FRAGMENT);
-        productFragment = (MessageListFragment)tabAdapter.getItem(PRODUCT_FRAGMENT);
+        messageFragment = (MessageListFragment)tabAdapter.getItem(MESSAGE_FRAGMENT);
         cartFragment = (CartFragment)tabAdapter.getItem(CART_FRAGMENT);
         this.initTabs();
         this.initChatListeners();
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity
           case R.id.tab_item:
               this.toolbar.setTitle(R.string.item);
               setToolbarVisible(false);
-              tabIndex = PRODUCT_FRAGMENT;
+              tabIndex = MESSAGE_FRAGMENT;
               break;
       }
 
@@ -357,8 +357,8 @@ public class MainActivity extends BaseActivity
     {
         handleNewFriendMessage(message);
       EMNotifier.getInstance(getApplicationContext()).notifyOnNewMsg();
-      if (this.tabIndex == PRODUCT_FRAGMENT) {
-          this.productFragment.refreshList();
+      if (this.tabIndex == MESSAGE_FRAGMENT) {
+          this.messageFragment.refreshList();
       }
     }
 

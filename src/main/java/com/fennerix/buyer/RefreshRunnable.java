@@ -13,6 +13,6 @@ class RefreshRunnable implements Runnable {
   @Override
   public void run() {
     activity.updateUnreadBadge();
-    activity.productFragment.refreshList();
+    activity.messageFragment.refreshList();
   }
 }
