@@ -67,9 +67,8 @@ public class AddressAty extends BaseActionbarActivity implements View.OnClickLis
                 finish();
                 success = true;
                 break;
-            // Resource id written as a literal; it opens the detail screen to add an address with
-            // request code 0.
-            case 2131427529:
+            // Opens the detail screen to add an address with request code 0.
+            case R.id.add:
                 startActivityForResult(new Intent(this, AddressDetailAty.class), 0);
                 success = true;
                 break;

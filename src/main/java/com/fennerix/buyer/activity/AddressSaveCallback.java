@@ -1,5 +1,6 @@
 package com.fennerix.buyer.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
@@ -54,7 +55,7 @@ class AddressSaveCallback extends JsonRequestCallback {
 
 		Intent intent = new Intent();
 		intent.putExtra("address", delivery);
-		this.addressDetail.setResult(-1, intent);
+		this.addressDetail.setResult(Activity.RESULT_OK, intent);
 
 		// Cleared before finish so a failed finish does not leave the screen stuck in saving.
 		this.addressDetail.saving = false;

@@ -1,5 +1,6 @@
 package com.fennerix.buyer.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,7 +8,7 @@ import android.widget.AdapterView;
 import com.fennerix.buyer.entity.CategoryInfo;
 
 /**
- * Returns the tapped category's name and id with result -1 and closes.
+ * Returns the tapped category's name and id with RESULT_OK and closes.
  */
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	final CategoryListAty categoryList;
@@ -22,7 +23,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		intent.putExtra("content", category.getName());
 		intent.putExtra("id", category.getId());
-		this.categoryList.setResult(-1, intent);
+		this.categoryList.setResult(Activity.RESULT_OK, intent);
 		this.categoryList.finish();
 	}
 }

@@ -1,11 +1,13 @@
 package com.fennerix.buyer.activity;
 
+import android.app.Activity;
+
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.net.ToastUtils;
 
 /**
  * On the UI thread: stores the registered phone number as the user id (the login screen prefills
- * it), reports success and closes the screen with result -1.
+ * it), reports success and closes the screen with RESULT_OK.
  */
 class RegisterSuccessTask implements Runnable {
 	final RegisterTask registerTask;
@@ -19,7 +21,7 @@ class RegisterSuccessTask implements Runnable {
 		this.registerTask.registerActivity.dismissProgress();
 		MyApplication.getInstance().setUserId(this.registerTask.registerActivity.tel);
 		ToastUtils.showToast(this.registerTask.successMessage);
-		this.registerTask.registerActivity.setResult(-1);
+		this.registerTask.registerActivity.setResult(Activity.RESULT_OK);
 		this.registerTask.registerActivity.finish();
 	}
 }

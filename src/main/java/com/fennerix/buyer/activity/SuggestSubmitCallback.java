@@ -19,7 +19,7 @@ class SuggestSubmitCallback extends JsonRequestCallback {
 	@Override
 	public void onSuccess(String response) {
 		this.suggestAty.hideProgress();
-		Toast.makeText(this.suggestAty.getBaseContext(), R.string.suggest_success, 0).show();
+		Toast.makeText(this.suggestAty.getBaseContext(), R.string.suggest_success, Toast.LENGTH_SHORT).show();
 		this.suggestAty.finish();
 	}
 

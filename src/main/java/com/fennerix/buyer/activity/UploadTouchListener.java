@@ -12,8 +12,8 @@ class UploadTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Action 0 is ACTION_DOWN; returning false lets other touch handling continue.
-		if (event.getAction() == 0) {
+		// Returning false lets other touch handling continue.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.uploadActivity.imageView.setImageAlpha(255);
 			this.uploadActivity.animateFade(this.uploadActivity.imageView, 1500L, 1.0F, 0.5F);
 		}

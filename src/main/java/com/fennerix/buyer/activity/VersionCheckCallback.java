@@ -29,7 +29,7 @@ class VersionCheckCallback extends JsonRequestCallback {
 			JSONObject json = new JSONObject(response);
 			int latest = json.getInt("latest");
 			if (latest == 0) {
-				Toast.makeText(this.settingActivity.getBaseContext(), R.string.setting_update_already, 0).show();
+				Toast.makeText(this.settingActivity.getBaseContext(), R.string.setting_update_already, Toast.LENGTH_SHORT).show();
 			} else {
 				JSONObject versionInfo = json.getJSONObject("version");
 				String version = versionInfo.getString("vname");
