@@ -28,7 +28,7 @@ class AddressLoadCallback extends JsonRequestCallback {
 	public void onJsonSuccess(JSONObject json) {
 		try {
 			String addressStr = json.getString("address");
-			List<DeliveryInfo> addresses = (List<DeliveryInfo>) JsonMapperProvider.getMapper().readValue(addressStr,
+			List<DeliveryInfo> addresses = JsonMapperProvider.getMapper().readValue(addressStr,
 				new AddressTypeReference(this));
 			this.addressAty.deliveryDao.saveAll(addresses);
 			this.addressAty.addresses = addresses;

@@ -21,7 +21,7 @@ class AttributeSaveClickListener implements View.OnClickListener {
 			Bundle data = new Bundle();
 			data.putString("content", this.attributeEdit.attributeEdit.getText().toString());
 			intent.putExtras(data);
-			this.attributeEdit.setResult(this.attributeEdit.type.intValue(), intent);
+			this.attributeEdit.setResult(this.attributeEdit.type, intent);
 			this.attributeEdit.finish();
 		}
 	}

@@ -19,7 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		CategoryInfo category = (CategoryInfo) this.categoryList.categories.get(position);
+		CategoryInfo category = this.categoryList.categories.get(position);
 		Intent intent = new Intent();
 		intent.putExtra("content", category.getName());
 		intent.putExtra("id", category.getId());

@@ -25,7 +25,7 @@ class CommentListCallback implements ListCallback<CommentInfo> {
 		// count of comments on that page.
 		if ((data != null) && (data.size() > 0)) {
 			productDetail.placeholderText.setVisibility(View.VISIBLE);
-			productDetail.placeholderText.setText(productDetail.getString(R.string.product_detail_develpoing, new Object[] { Integer.valueOf(data.size()) }));
+			productDetail.placeholderText.setText(productDetail.getString(R.string.product_detail_develpoing, data.size()));
 		}
 	}
 

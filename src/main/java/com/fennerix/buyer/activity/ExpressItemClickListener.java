@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 
 import com.fennerix.buyer.sqlite.ExpressDal;
 
-import java.io.Serializable;
-
 /**
  * Picking a courier saves it as the new selection when it changed, then returns it to the caller.
  */
@@ -27,9 +25,8 @@ class ExpressItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         Intent data = new Intent();
-        // The extra is cast to Serializable, so the caller must read "express" back as a
-        // serializable value.
-        data.putExtra("express", (Serializable) activity.expresses.get(position));
+        // The caller must read "express" back as a serializable value.
+        data.putExtra("express", activity.expresses.get(position));
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

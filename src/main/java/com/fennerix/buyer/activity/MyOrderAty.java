@@ -14,7 +14,6 @@ import com.fennerix.buyer.order.OrderListFragment;
 import com.fennerix.buyer.view.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 订单纵览
@@ -39,9 +38,9 @@ public class MyOrderAty extends BaseActivity {
 		tabStrip.setVisibility(View.GONE);
 		// Only one page exists, and the tab strip is hidden. The offscreen limit equals the page
 		// count, so no page is ever destroyed.
-		final List<Fragment> pages = new ArrayList<Fragment>();
+		final ArrayList<Fragment> pages = new ArrayList<Fragment>();
 		pages.add(new OrderListFragment(0));
-		OrderPagerAdapter adapter = new OrderPagerAdapter(this, (ArrayList<Fragment>) pages);
+		OrderPagerAdapter adapter = new OrderPagerAdapter(this, pages);
 		viewPager.setAdapter(adapter);
 		viewPager.setOffscreenPageLimit(pages.size());
 
@@ -58,7 +57,7 @@ public class MyOrderAty extends BaseActivity {
 
 			@Override
 			public void onPageSelected(int position) {
-				Fragment fragment = ((Fragment) pages.get(position));
+				Fragment fragment = pages.get(position);
 				if ((fragment instanceof OrderListFragment)) {
 					((OrderListFragment) fragment).refresh();
 				}

@@ -105,7 +105,7 @@ public class ProductAddCartAty extends Activity {
 			}
 		}
 		if (uprice != null) {
-			return quantity > 10 ? new Float(uprice.getPrice()) : product
+			return quantity > 10 ? uprice.getPrice() : product
 					.getMprice();
 		}
 		return 0.0f;

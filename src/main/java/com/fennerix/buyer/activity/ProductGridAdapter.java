@@ -38,7 +38,7 @@ class ProductGridAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 	public Object getItem(int position) {
 		// With no URLs this returns an Integer rather than a String, so callers must not assume
 		// the type.
-		return this.imageUrls == null ? Integer.valueOf(0) : this.imageUrls[position];
+		return this.imageUrls == null ? 0 : this.imageUrls[position];
 	}
 
 	@Override
