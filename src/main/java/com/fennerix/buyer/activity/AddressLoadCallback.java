@@ -29,7 +29,7 @@ class AddressLoadCallback extends JsonRequestCallback {
 		try {
 			String addressStr = json.getString("address");
 			List<DeliveryInfo> addresses = JsonMapperProvider.getMapper().readValue(addressStr,
-				new AddressTypeReference(this));
+				new AddressTypeReference());
 			this.addressAty.deliveryDao.saveAll(addresses);
 			this.addressAty.addresses = addresses;
 			this.addressAty.addressAdapter.setAddresses(addresses);

@@ -10,9 +10,4 @@ import org.codehaus.jackson.type.TypeReference;
  * Carries the generic type List<DeliveryInfo> for the JSON mapper.
  */
 class AddressTypeReference extends TypeReference<List<DeliveryInfo>> {
-	final AddressLoadCallback loadCallback;
-
-	AddressTypeReference(AddressLoadCallback loadCallback) {
-		this.loadCallback = loadCallback;
-	}
 }

@@ -28,7 +28,7 @@ class ExpressFetchCallback extends JsonRequestCallback {
         try {
             ObjectMapper mapper = JsonMapperProvider.getMapper();
             // "data" holds a JSON string that is parsed a second time into a list of names.
-            List<String> names = mapper.readValue(obj.getString("data"), new StringListTypeRef(this));
+            List<String> names = mapper.readValue(obj.getString("data"), new StringListTypeRef());
             // The old entries are cleared only after parsing succeeds, so a bad reply leaves the
             // current list in place.
             activity.expresses.clear();

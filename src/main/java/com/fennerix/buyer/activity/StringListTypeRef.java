@@ -8,12 +8,4 @@ import org.codehaus.jackson.type.TypeReference;
  * Captures the List<String> type so the Jackson mapper can build a typed list of names.
  */
 class StringListTypeRef extends TypeReference<List<String>> {
-    StringListTypeRef(ExpressFetchCallback owner) {
-        this.owner = owner;
-    }
-
-    /**
-     * Held only as a reference to the callback that created it.
-     */
-    final ExpressFetchCallback owner;
 }
