@@ -71,12 +71,12 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	private String defaultPassword = ApiConfig.CHAT_PASSWORD;
 
 	/**
-	 * loginFinished and serverResponded are both cleared on each attempt; completeLogin() acts
+	 * serverLoggedIn and chatLoggedIn are both cleared on each attempt; completeLogin() acts
 	 * only once both are true.
 	 */
 	boolean loginRequested;
-	boolean loginFinished = false;
-	boolean serverResponded = false;
+	boolean serverLoggedIn = false;
+	boolean chatLoggedIn = false;
 
 	private boolean passwordVisible = true;
 
@@ -151,8 +151,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 
 		// The flags are reset before the request is sent, so completion can only follow responses
 		// to this attempt.
-		loginFinished = false;
-		serverResponded = false;
+		serverLoggedIn = false;
+		chatLoggedIn = false;
 
 		requestLogin();
 
@@ -176,11 +176,11 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	 * requested, it just resets the flags.
 	 */
 	final void completeLogin() {
-		if (serverResponded && loginFinished) {
+		if (chatLoggedIn && serverLoggedIn) {
 
 			if (!loginRequested) {
-				serverResponded = false;
-				loginFinished = false;
+				chatLoggedIn = false;
+				serverLoggedIn = false;
 			} else {
 				// 登陆成功，保存用户名密码
 				loginResponse.saveAccount();

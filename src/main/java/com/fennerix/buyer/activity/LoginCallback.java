@@ -15,7 +15,7 @@ class LoginCallback implements EMCallBack {
     public void onSuccess() {
         activity.onLoginSuccess(startTime);
         // The flag is set before completeLogin runs.
-        activity.serverResponded = true;
+        activity.chatLoggedIn = true;
         activity.completeLogin();
     }
 

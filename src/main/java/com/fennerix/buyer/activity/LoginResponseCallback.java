@@ -22,7 +22,7 @@ class LoginResponseCallback extends JsonRequestCallback {
 	@Override
 	public void onJsonSuccess(JSONObject json) {
 		reply = json;
-		activity.loginFinished = true;
+		activity.serverLoggedIn = true;
 		activity.loginChat(json.optString("uid"));
 	}
 
