@@ -28,7 +28,7 @@ public class MyApplication extends Application
   public static ChatHelper chatHelper = new ChatHelper();
   public static Context appContext;
     public final String usernameKey =  "username";
-  private static BitmapLruCache userManager;
+  private static BitmapLruCache bitmapCache;
     /**
      * A cached pool creates threads as needed, so background tasks are never queued behind each
      * other.
@@ -45,7 +45,7 @@ public class MyApplication extends Application
       appContext = this;
       PushManager.getInstance().initialize(this);
 
-    MyApplication.userManager = new BitmapLruCache();
+    MyApplication.bitmapCache = new BitmapLruCache();
     VolleyManager.init(this);
     ToastUtils.init(this);
     // instance is assigned only after the calls above, so getInstance() returns null while they
@@ -55,9 +55,9 @@ public class MyApplication extends Application
 
   }
 
-  public static BitmapLruCache getUserManager()
+  public static BitmapLruCache getBitmapCache()
   {
-    return userManager;
+    return bitmapCache;
   }
 
 

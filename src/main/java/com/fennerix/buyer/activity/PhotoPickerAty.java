@@ -53,7 +53,7 @@ public class PhotoPickerAty extends BaseActionbarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		singleSelect = getIntent().getBooleanExtra("single_seleted", false);
-		imageLoader = new ImageLoader(MyApplication.getUserManager());
+		imageLoader = new ImageLoader(MyApplication.getBitmapCache());
 
 		setContentView(R.layout.aty_photo_picker);
 		initGrid();

@@ -392,7 +392,7 @@ public class ProductDetailAty extends BaseActivity implements View.OnClickListen
 			startActivity(intent);
 			
 			if (product.getNicname() != null) {
-				UserIdCache.getInstance(this).putUserId(product.getUid(), product.getNicname());
+				UserIdCache.getInstance(this).putNickname(product.getUid(), product.getNicname());
 			}
 		}
 	}

@@ -23,7 +23,7 @@ public class UserIdCache {
 		return instance;
 	}
 
-	public void putUserId(String uid, String nickname) {
+	public void putNickname(String uid, String nickname) {
 		prefs.edit().putString(uid, nickname).apply();
 	}
 

@@ -34,7 +34,7 @@ public class MessageListFragmentTest {
         EMChatManager chat = EMChatManager.getInstance();
         chat.createAccountOnServer("13800000001", "secret");
         chat.login("13800000001", "secret", new NoCallback());
-        UserIdCache.getInstance(RuntimeEnvironment.getApplication()).putUserId("seller7", "Linen House");
+        UserIdCache.getInstance(RuntimeEnvironment.getApplication()).putNickname("seller7", "Linen House");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         chat.deliverMessage("seller7", "we have it in blue");
