@@ -85,7 +85,7 @@ public class ProductDetailAty extends BaseActivity implements View.OnClickListen
 	private ProductDao productDao;
 	private SampleDao sampleDao;
 	CommentAdapter adapter;
-	private CommentLoader colorLoader;
+	private CommentLoader commentLoader;
 
 	private String fid;
 
@@ -440,8 +440,8 @@ public class ProductDetailAty extends BaseActivity implements View.OnClickListen
 	}
 
 	private void startLoader() {
-		colorLoader = new CommentLoader(this, new CommentListCallback(this), fid);
-		colorLoader.refresh();
+		commentLoader = new CommentLoader(this, new CommentListCallback(this), fid);
+		commentLoader.refresh();
 	}
 
 	/**

@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private static String lastTel;
 	static int savedCountdown;
 
-	String testCode = ApiConfig.CHAT_PASSWORD;
+	String chatPassword = ApiConfig.CHAT_PASSWORD;
 	private ProgressDialog progressDialog;
 
 	@Override

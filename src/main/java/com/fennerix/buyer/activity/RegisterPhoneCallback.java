@@ -10,15 +10,15 @@ import org.json.JSONObject;
  */
 class RegisterPhoneCallback extends JsonRequestCallback {
 	final RegisterActivity1 registerActivity;
-	final String pendingValue;
+	final String tel;
 
-	RegisterPhoneCallback(RegisterActivity1 registerActivity, String pendingValue) {
+	RegisterPhoneCallback(RegisterActivity1 registerActivity, String tel) {
 		this.registerActivity = registerActivity;
-		this.pendingValue = pendingValue;
+		this.tel = tel;
 	}
 
 	@Override
 	public void onJsonSuccess(JSONObject json) {
-		this.registerActivity.openRegister(this.pendingValue);
+		this.registerActivity.openRegister(this.tel);
 	}
 }

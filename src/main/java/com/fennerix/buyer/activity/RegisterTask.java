@@ -28,8 +28,8 @@ class RegisterTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// testCode is read from the activity when the task runs, not when it is built.
-			EMChatManager.getInstance().createAccountOnServer(this.username, this.registerActivity.testCode);
+			// chatPassword is read from the activity when the task runs, not when it is built.
+			EMChatManager.getInstance().createAccountOnServer(this.username, this.registerActivity.chatPassword);
 			this.registerActivity.runOnUiThread(new RegisterSuccessTask(this));
 		} catch (EaseMobException e) {
 			this.registerActivity.runOnUiThread(new RegisterFailTask(this, e));
