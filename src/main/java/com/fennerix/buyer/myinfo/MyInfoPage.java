@@ -125,7 +125,7 @@ public class MyInfoPage extends BaseFragment implements View.OnClickListener {
 			activity.startActivity(intent);
 			break;
 		case R.id.my_account_avatar:
-			SettingMyinfoActivity.a(activity, userName, avatarUrl);
+			SettingMyinfoActivity.start(activity, userName, avatarUrl);
 			break;
 		}
 	}

@@ -33,7 +33,7 @@ public class SettingMyinfoActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * Opens the screen with the name and avatar shown on the "mine" page.
 	 */
-	public static void a(Activity activity, String userName, String avatarUrl) {
+	public static void start(Activity activity, String userName, String avatarUrl) {
 		Intent intent = new Intent(activity, SettingMyinfoActivity.class);
 		intent.putExtra("username", userName);
 		intent.putExtra("avatar", avatarUrl);
