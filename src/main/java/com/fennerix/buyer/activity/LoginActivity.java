@@ -89,8 +89,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 				WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 		PushManager.getInstance().initialize(this.getApplicationContext());
-		LayoutInflater flater = LayoutInflater.from(this);
-		ViewGroup container = (ViewGroup) flater.inflate(R.layout.aty_login,
+		LayoutInflater inflater = LayoutInflater.from(this);
+		ViewGroup container = (ViewGroup) inflater.inflate(R.layout.aty_login,
 				null);
 		setContentView(container);
 
@@ -232,8 +232,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	private void requestLogin() {
-		Map<String, String> formBody = null;
-		formBody = RequestHelper.newParams();
+		Map<String, String> formBody = RequestHelper.newParams();
 		formBody.put("password", password);
 		// The push client id is sent with the login, so PushManager must be initialized first, as
 		// onCreate does.

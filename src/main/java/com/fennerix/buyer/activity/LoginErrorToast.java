@@ -7,10 +7,9 @@ import com.fennerix.buyer.net.ToastUtils;
  * Runs on the UI thread: it closes the progress dialog and shows the login failure message.
  */
 class LoginErrorToast implements Runnable {
-    LoginErrorToast(LoginCallback callback, int errorCod
-            , String errorMessage) {
+    LoginErrorToast(LoginCallback callback, int errorCode, String errorMessage) {
         this.callback = callback;
-        this.errorCode = errorCod;
+        this.errorCode = errorCode;
         this.errorMessage = errorMessage;
     }
 

@@ -58,7 +58,7 @@ public class PhotoPickerAty extends BaseActionbarActivity {
 		setContentView(R.layout.aty_photo_picker);
 		initGrid();
 		getSupportActionBar().setTitle(R.string.title_choose_photo);
-		initLoader2();
+		initLoader();
 		// The adapter exists by now because initGrid() runs first; only in single mode is the
 		// select listener set.
 		if (singleSelect) {
@@ -95,7 +95,7 @@ public class PhotoPickerAty extends BaseActionbarActivity {
 		photoGrid.setOnScrollListener(listener);
 	}
 
-	private void initLoader2() {
+	private void initLoader() {
 		getLoaderManager().initLoader(0, null, loaderCallbacks);
 	}
 

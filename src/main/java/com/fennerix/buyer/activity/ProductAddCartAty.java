@@ -55,13 +55,13 @@ public class ProductAddCartAty extends Activity {
 		setContentView(R.layout.aty_product_addcart);
 		productDao = new ProductDao(this.getApplicationContext());
 		priceDao = new NeedOrderDao(this.getApplicationContext());
-		Bundle bun = this.getIntent().getExtras();
-		if (bun != null) {
-			if (bun.containsKey("id")) {
-				productId = bun.getString("id");
+		Bundle extras = this.getIntent().getExtras();
+		if (extras != null) {
+			if (extras.containsKey("id")) {
+				productId = extras.getString("id");
 			}
-			if (bun.containsKey("needid")) {
-				needId = bun.getString("needid");
+			if (extras.containsKey("needid")) {
+				needId = extras.getString("needid");
 			}
 		}
 		bindViews();
