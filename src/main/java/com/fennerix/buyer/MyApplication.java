@@ -100,8 +100,8 @@ public class MyApplication extends Application
         chatHelper.setCurrentUser(userId);
     }
 
-    public void setUserToken(String psw) {
-        chatHelper.setPassword(psw);
+    public void setPassword(String password) {
+        chatHelper.setPassword(password);
     }
 
     /**
@@ -121,7 +121,7 @@ public class MyApplication extends Application
      */
     public void logout() {
         chatHelper.logout(null);
-        setUserToken(null);
+        setPassword(null);
         setContacts(null);
         AccountManager.getInstance(this).logout();
         EventBus.getDefault().post(new LogoutEvent());

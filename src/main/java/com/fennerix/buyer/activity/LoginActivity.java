@@ -68,7 +68,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	/**
 	 * Every chat-server login uses this fixed password, not the one typed by the user.
 	 */
-	private String defaultPassword = ApiConfig.CHAT_PASSWORD;
+	private String chatPassword = ApiConfig.CHAT_PASSWORD;
 
 	/**
 	 * serverLoggedIn and chatLoggedIn are both cleared on each attempt; completeLogin() acts
@@ -167,7 +167,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		// 调用sdk登陆方法登陆聊天服务器
 		EMChatManager.getInstance().login(
 				username, // 用户名
-				defaultPassword, // 密码
+				chatPassword, // 密码
 				new LoginCallback(this, start));
 	}
 
@@ -185,8 +185,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 				// 登陆成功，保存用户名密码
 				loginResponse.saveAccount();
 				MyApplication.getInstance().setUserId(username);
-				// The typed password is stored as the user token.
-				MyApplication.getInstance().setUserToken(password);
+				// The typed password is kept as the chat helper's password.
+				MyApplication.getInstance().setPassword(password);
 
 				// A failure while loading groups, conversations or contacts only shows a toast;
 				// the user nick update and finishing with RESULT_OK still run.
