@@ -8,21 +8,21 @@ import android.view.View;
  * Returns the entered text under "content" with the screen's result code; empty text does nothing.
  */
 class AttributeSaveClickListener implements View.OnClickListener {
-	final AttributeEditAty attributeEdit;
+	final AttributeEditAty activity;
 
-	AttributeSaveClickListener(AttributeEditAty attributeEdit) {
-		this.attributeEdit = attributeEdit;
+	AttributeSaveClickListener(AttributeEditAty activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (this.attributeEdit.attributeEdit.getText().toString().length() > 0) {
+		if (this.activity.attributeEdit.getText().toString().length() > 0) {
 			Intent intent = new Intent();
 			Bundle data = new Bundle();
-			data.putString("content", this.attributeEdit.attributeEdit.getText().toString());
+			data.putString("content", this.activity.attributeEdit.getText().toString());
 			intent.putExtras(data);
-			this.attributeEdit.setResult(this.attributeEdit.type, intent);
-			this.attributeEdit.finish();
+			this.activity.setResult(this.activity.type, intent);
+			this.activity.finish();
 		}
 	}
 }
