@@ -18,7 +18,7 @@ class ConflictDialogClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    activity.conflictDialog = null;
+    activity.conflictBuilder = null;
     activity.finish();
     activity.startActivity(new Intent(activity, LoginActivity.class));
   }

@@ -95,9 +95,9 @@ public class MainActivity extends BaseActivity
   ChatHistoryManager inviteMessageDao;
   ContactStore userDao;
 
-  AlertDialog.Builder conflictDialog;
+  AlertDialog.Builder conflictBuilder;
 
-  AlertDialog.Builder userRemovedDialog;
+  AlertDialog.Builder userRemovedBuilder;
 
   private AlertDialog shownDialog;
 
@@ -454,15 +454,15 @@ public class MainActivity extends BaseActivity
         if (!isFinishing())
             try
             {
-                if (conflictDialog == null)
-                    conflictDialog = new AlertDialog.Builder(this);
-                conflictDialog.setTitle(title);
-                conflictDialog.setMessage(R.string.connect_conflict);
+                if (conflictBuilder == null)
+                    conflictBuilder = new AlertDialog.Builder(this);
+                conflictBuilder.setTitle(title);
+                conflictBuilder.setMessage(R.string.connect_conflict);
                 // The builder is reused, so this replaces the button listener from any earlier
                 // call.
-                conflictDialog.setPositiveButton(R.string.ok, new ConflictDialogClickListener(this));
-                conflictDialog.setCancelable(false);
-                shownDialog = conflictDialog.create();
+                conflictBuilder.setPositiveButton(R.string.ok, new ConflictDialogClickListener(this));
+                conflictBuilder.setCancelable(false);
+                shownDialog = conflictBuilder.create();
                 shownDialog.show();
                 return;
             }
@@ -479,14 +479,14 @@ public class MainActivity extends BaseActivity
         if (!isFinishing())
             try
             {
-                if (userRemovedDialog == null)
-                    userRemovedDialog = new AlertDialog.Builder(this);
-                userRemovedDialog.setTitle(title);
-                userRemovedDialog.setMessage(R.string.em_user_remove);
-                userRemovedDialog.setPositiveButton(R.string.ok, new UserRemovedClickListener(this));
+                if (userRemovedBuilder == null)
+                    userRemovedBuilder = new AlertDialog.Builder(this);
+                userRemovedBuilder.setTitle(title);
+                userRemovedBuilder.setMessage(R.string.em_user_remove);
+                userRemovedBuilder.setPositiveButton(R.string.ok, new UserRemovedClickListener(this));
 
-                userRemovedDialog.setCancelable(false);
-                shownDialog = userRemovedDialog.create();
+                userRemovedBuilder.setCancelable(false);
+                shownDialog = userRemovedBuilder.create();
                 shownDialog.show();
 
                 return;

@@ -18,7 +18,7 @@ class UserRemovedClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    activity.userRemovedDialog = null;
+    activity.userRemovedBuilder = null;
     activity.finish();
     activity.startActivity(new Intent(activity, LoginActivity.class));
   }
