@@ -1,7 +1,9 @@
 package com.fennerix.buyer.net;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.toolbox.af;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * Request whose form body and headers come from the RequestParams spec rather than from the url
  * alone.
  */
-class ApiRequest extends af {
+class ApiRequest extends StringRequest {
 
 	final int method;
 
@@ -19,7 +21,7 @@ class ApiRequest extends af {
 
 	final RequestHelper helper;
 
-	ApiRequest(RequestHelper requestHelper, int requestMethod, String url, com.android.volley.q success, com.android.volley.p error,
+	ApiRequest(RequestHelper requestHelper, int requestMethod, String url, Response.Listener<String> success, Response.ErrorListener error,
 			RequestCallback requestCallback, int type, RequestParams requestSpec) {
 		super(requestMethod, url, success, error);
 		helper = requestHelper;
@@ -29,19 +31,19 @@ class ApiRequest extends af {
 	}
 
 	@Override
-	protected Map<String, String> c_3() throws AuthFailureError {
+	protected Map<String, String> getParams() throws AuthFailureError {
 		// 1 = POST, 2 = PUT
 		if (1 == method || 2 == method) {
 			String tip = method == 1 ? "post->%s" : "put->%s";
-			com.android.volley.v.b(tip, spec.getUrl() + ",params->" + spec.getParams().toString());
+			VolleyLog.d(tip, spec.getUrl() + ",params->" + spec.getParams().toString());
 			return spec.getParams();
 		} else {
-			return super.c_3();
+			return super.getParams();
 		}
 	}
 
 	@Override
-	public Map<String, String> a_6() throws AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		// Headers come only from the spec, so spec must never be null here.
 		return spec.getHeaders();
 	}

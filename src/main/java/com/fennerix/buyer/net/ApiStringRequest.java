@@ -1,6 +1,11 @@
 package com.fennerix.buyer.net;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ProgressListener;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.ProgressRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -10,7 +15,7 @@ import java.util.Map;
  * String request that reports transfer progress and merges the spec's headers over a UTF-8 charset
  * default.
  */
-class ApiStringRequest extends com.android.volley.toolbox.aa<String> {
+class ApiStringRequest extends ProgressRequest<String> {
 
 	final RequestParams spec;
 
@@ -18,8 +23,8 @@ class ApiStringRequest extends com.android.volley.toolbox.aa<String> {
 
 	final RequestHelper helper;
 
-	ApiStringRequest(RequestHelper requestHelper, int requestMethod, String url, com.android.volley.q success, com.android.volley.p error,
-			com.android.volley.r progress, RequestCallback requestCallback, RequestParams requestSpec) {
+	ApiStringRequest(RequestHelper requestHelper, int requestMethod, String url, Response.Listener<String> success, Response.ErrorListener error,
+			ProgressListener progress, RequestCallback requestCallback, RequestParams requestSpec) {
 		super(requestMethod, url, success, error, progress);
 		helper = requestHelper;
 		callback = requestCallback;
@@ -27,17 +32,17 @@ class ApiStringRequest extends com.android.volley.toolbox.aa<String> {
 	}
 
 	@Override
-	protected com.android.volley.o<String> a(com.android.volley.l response) {
+	protected Response<String> parseResponse(NetworkResponse response) {
 		String parsed = "";
 		try {
 			// Decodes the body with the charset named in the response headers.
-			parsed = new String(response.a_3, com.android.volley.toolbox.k.a(response.a_4));
+			parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 		} catch (UnsupportedEncodingException e) {
 			// An unknown charset name falls back to the platform default charset.
-			parsed = new String(response.a_3);
+			parsed = new String(response.data);
 		} catch (NullPointerException npe) {
 		}
-		return com.android.volley.o.a(parsed, com.android.volley.toolbox.k.a(response));
+		return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 	@Override
@@ -49,7 +54,7 @@ class ApiStringRequest extends com.android.volley.toolbox.aa<String> {
 	}
 
 	@Override
-	public Map<String, String> a_6() throws AuthFailureError {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		Map<String, String> headerMap = new HashMap<String, String>();
 		// Put first so a "Charset" header in the spec replaces this default.
 		headerMap.put("Charset", "UTF-8");

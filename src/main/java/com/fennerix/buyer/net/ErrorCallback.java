@@ -1,11 +1,12 @@
 package com.fennerix.buyer.net;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * Forwards a request error to the callback; without a callback the error is dropped.
  */
-class ErrorCallback implements com.android.volley.p {
+class ErrorCallback implements Response.ErrorListener {
 
 	final RequestCallback callback;
 
@@ -17,7 +18,7 @@ class ErrorCallback implements com.android.volley.p {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		if (null != callback) {
 			callback.onError(error);
 		}

@@ -1,11 +1,12 @@
 package com.fennerix.buyer.net;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * Passes a request error on to the callback, or ignores it when the callback is null.
  */
-class FailureListener implements com.android.volley.p {
+class FailureListener implements Response.ErrorListener {
 
 	final RequestCallback callback;
 
@@ -17,7 +18,7 @@ class FailureListener implements com.android.volley.p {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		if (null != callback) {
 			callback.onError(error);
 		}

@@ -3,7 +3,7 @@ package com.fennerix.buyer.net;
 /**
  * Relays transferred and total byte counts to the callback; nothing happens without a callback.
  */
-class ProgressListener implements com.android.volley.r {
+class ProgressListener implements com.android.volley.ProgressListener {
 
 	final RequestCallback callback;
 
@@ -15,7 +15,7 @@ class ProgressListener implements com.android.volley.r {
 	}
 
 	@Override
-	public void a(long transferredBytes, long totalSize) {
+	public void onProgress(long transferredBytes, long totalSize) {
 		if (null != callback) {
 			callback.onProgress(transferredBytes, totalSize);
 		}

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Request.Method;
+import com.android.volley.Response;
 import com.fennerix.buyer.chat.AccountManager;
 
 import java.io.ByteArrayOutputStream;
@@ -130,15 +132,15 @@ public class RequestHelper {
 				new TransferProgressListener(this, callback), callback, spec) {
 
 			@Override
-			protected com.android.volley.o<String> a(com.android.volley.l response) {
+			protected Response<String> parseResponse(NetworkResponse response) {
 				File file = new File(localPath);
 				file.getParentFile().mkdirs();
 				try (FileOutputStream out = new FileOutputStream(file)) {
-					out.write(response.a_3);
+					out.write(response.data);
 				} catch (IOException e) {
 					throw new UncheckedIOException(e);
 				}
-				return com.android.volley.o.a(localPath, null);
+				return Response.success(localPath, null);
 			}
 		});
 	}

@@ -1,9 +1,11 @@
 package com.fennerix.buyer.net;
 
+import com.android.volley.Response;
+
 /**
  * Hands a successful string response to the callback; a null callback means the result is dropped.
  */
-class StringSuccessListener implements com.android.volley.q<String> {
+class StringSuccessListener implements Response.Listener<String> {
 
 	final RequestCallback callback;
 
@@ -15,7 +17,7 @@ class StringSuccessListener implements com.android.volley.q<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		if (null != callback) {
 			callback.onSuccess(response);
 		}

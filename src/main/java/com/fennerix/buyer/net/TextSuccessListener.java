@@ -1,9 +1,11 @@
 package com.fennerix.buyer.net;
 
+import com.android.volley.Response;
+
 /**
  * Hands the decoded text body to the callback when one was given.
  */
-class TextSuccessListener implements com.android.volley.q<String> {
+class TextSuccessListener implements Response.Listener<String> {
 
 	final RequestCallback callback;
 
@@ -15,7 +17,7 @@ class TextSuccessListener implements com.android.volley.q<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		if (null != callback) {
 			callback.onSuccess(response);
 		}

@@ -3,7 +3,7 @@ package com.fennerix.buyer.net;
 /**
  * Relays upload or download progress to the callback when one is present.
  */
-class TransferProgressListener implements com.android.volley.r {
+class TransferProgressListener implements com.android.volley.ProgressListener {
 
 	final RequestCallback callback;
 
@@ -15,7 +15,7 @@ class TransferProgressListener implements com.android.volley.r {
 	}
 
 	@Override
-	public void a(long transferredBytes, long totalSize) {
+	public void onProgress(long transferredBytes, long totalSize) {
 		if (null != callback) {
 			callback.onProgress(transferredBytes, totalSize);
 		}
