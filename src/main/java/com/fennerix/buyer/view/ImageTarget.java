@@ -4,27 +4,27 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.v;
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.ImageDisplayer;
+import com.android.volley.toolbox.ImageLoader;
 import com.fennerix.buyer.R;
 
 /**
  * Image request callback for one ImageView. The view's url tag ties it to its latest request, so a
  * reused view ignores responses for older urls.
  */
-public class ImageTarget implements w {
+public class ImageTarget implements ImageLoader.ImageListener {
 
 	private ImageView imageView;
 
 	private int errorResId;
 
-	private com.android.volley.a.a displayer;
+	private ImageDisplayer displayer;
 
 	private String url;
 
 	private ScaleType scaleType = ScaleType.CENTER_CROP;
 
-	public ImageTarget(ImageView imageView, int errorResId, com.android.volley.a.a displayer, String url) {
+	public ImageTarget(ImageView imageView, int errorResId, ImageDisplayer displayer, String url) {
 		this.imageView = imageView;
 		this.errorResId = errorResId;
 		this.displayer = displayer;
@@ -45,22 +45,22 @@ public class ImageTarget implements w {
 	 * On error, show the error drawable only if this url is still the view's current one.
 	 */
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		if (this.url.equals(this.imageView.getTag(Integer.valueOf(R.id.tag_image_url)))) {
 			this.imageView.setImageResource(this.errorResId);
 		}
 	}
 
 	@Override
-	public void a(v response, boolean isImmediate) {
+	public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 		if (this.url.equals(this.imageView.getTag(Integer.valueOf(R.id.tag_image_url)))) {
 			// A null bitmap falls back to the error drawable when one was given; otherwise the
 			// current image stays.
-			if (response.a_3() != null) {
+			if (response.getBitmap() != null) {
 				if (this.displayer != null) {
-					this.displayer.a(this.imageView, response.a_3());
+					this.displayer.display(this.imageView, response.getBitmap());
 				} else {
-					this.imageView.setImageBitmap(response.a_3());
+					this.imageView.setImageBitmap(response.getBitmap());
 				}
 				this.imageView.setScaleType(this.scaleType);
 				// Clear any placeholder background once a real bitmap is shown.
