@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.y;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.fennerix.buyer.ApiConfig;
 import com.fennerix.buyer.MyApplication;
 import com.fennerix.buyer.Preferences;
@@ -141,10 +141,10 @@ public class UserEditAty extends Activity implements View.OnClickListener {
 
     private void updateUsername(String item_content) {
         // 0 is the GET request method
-        y request = new y(0,
+        JsonObjectRequest request = new JsonObjectRequest(0,
                 ApiConfig.BASE_URL + "needorder/attributeedit?type=0&username=" + URLEncoder.encode(item_content)
                         + "&uid=" + MyApplication.getUsername() + "&token=" + MyApplication.getUserToken(),
-                null, responseListener(), errorListener());
+                (JSONObject) null, responseListener(), errorListener());
         VolleyManager.getRequestQueue().add(request);
     }
 
