@@ -32,9 +32,8 @@ class ApiRequest extends StringRequest {
 
 	@Override
 	protected Map<String, String> getParams() throws AuthFailureError {
-		// 1 = POST, 2 = PUT
-		if (1 == method || 2 == method) {
-			String tip = method == 1 ? "post->%s" : "put->%s";
+		if (Method.POST == method || Method.PUT == method) {
+			String tip = method == Method.POST ? "post->%s" : "put->%s";
 			VolleyLog.d(tip, spec.getUrl() + ",params->" + spec.getParams().toString());
 			return spec.getParams();
 		} else {
