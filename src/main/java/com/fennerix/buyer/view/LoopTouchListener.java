@@ -21,29 +21,28 @@ class LoopTouchListener implements View.OnTouchListener {
 		if (view == this.pager.viewPager) {
 			this.pager.lastPoint.x = event.getX();
 			this.pager.lastPoint.y = event.getY();
-			// Action 0 is ACTION_DOWN. Claim the gesture so an enclosing scroller cannot take it
-			// before the direction is known.
-			if (event.getAction() == 0) {
+			// Claim the gesture so an enclosing scroller cannot take it before the direction is known.
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				this.pager.downPoint.x = event.getX();
 				this.pager.downPoint.y = event.getY();
 
 				this.pager.getParent().requestDisallowInterceptTouchEvent(true);
 			}
-			// On ACTION_MOVE (2), the gesture goes back to the parent only when vertical travel is
+			// On ACTION_MOVE, the gesture goes back to the parent only when vertical travel is
 			// larger than horizontal travel and also exceeds touchSlop.
-			if (event.getAction() == 2) {
-				float absDy = Math.abs(this.pager.lastPoint.x - this.pager.downPoint.x);
-				float absdX = Math.abs(this.pager.lastPoint.y - this.pager.downPoint.y);
-				if ((absdX > absDy) && (absdX > this.pager.touchSlop)) {
+			if (event.getAction() == MotionEvent.ACTION_MOVE) {
+				float absDx = Math.abs(this.pager.lastPoint.x - this.pager.downPoint.x);
+				float absDy = Math.abs(this.pager.lastPoint.y - this.pager.downPoint.y);
+				if ((absDy > absDx) && (absDy > this.pager.touchSlop)) {
 					this.pager.getParent().requestDisallowInterceptTouchEvent(false);
 				} else {
 					this.pager.getParent().requestDisallowInterceptTouchEvent(true);
 				}
 			}
 			boolean isTouch = false;
-			// ACTION_UP (1) counts as a click only if the finger stayed within touchSlop of the
+			// ACTION_UP counts as a click only if the finger stayed within touchSlop of the
 			// down point on both axes.
-			if (event.getAction() == 1) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				Log.i("InfiniteLooper","downP.x = "+this.pager.downPoint.x +"down.Y ="+this.pager.downPoint.y+"curp.x = "+this.pager.lastPoint.x +"curP.y = "+this.pager.lastPoint.y);
 				if (this.pager.downPoint.x < this.pager.lastPoint.x + this.pager.touchSlop
 						&& this.pager.downPoint.x > this.pager.lastPoint.x - this.pager.touchSlop

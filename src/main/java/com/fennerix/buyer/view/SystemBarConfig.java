@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -36,8 +37,7 @@ public class SystemBarConfig {
 
 	SystemBarConfig(Activity activity, boolean statusBarEnabled,boolean navBarEnabled) {
 		Resources res = activity.getResources();
-		// Orientation 1 is ORIENTATION_PORTRAIT.
-		this.portrait = (res.getConfiguration().orientation == 1);
+		this.portrait = (res.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
 		this.smallestWidthDp = readSmallestWidth(activity);
 		this.statusBarHeight = readDimen(res, "status_bar_height");
 
@@ -51,10 +51,10 @@ public class SystemBarConfig {
 		this.navBarEnabled = navBarEnabled;
 	}
 
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private int getActionBarHeight(Context context) {
 		int result = 0;
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			TypedValue tv = new TypedValue();
 			context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
 			// Converts the theme's actionBarSize to pixels, whether the theme gives a literal
@@ -64,11 +64,11 @@ public class SystemBarConfig {
 		return result;
 	}
 
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private int readNavBarHeight(Context context) {
 		Resources res = context.getResources();
 		int result = 0;
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (hasNavigationBar(context)) {
 				// Portrait and landscape use separate system dimensions.
 				String key = this.portrait ? "navigation_bar_height" : "navigation_bar_height_landscape";
@@ -79,17 +79,17 @@ public class SystemBarConfig {
 		return result;
 	}
 
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private int readNavBarWidth(Context context) {
 		Resources res = context.getResources();
 		int result = 0;
-		if ((Build.VERSION.SDK_INT >= 14) && (hasNavigationBar(context))) {
+		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) && (hasNavigationBar(context))) {
 			result = readDimen(res, "navigation_bar_width");
 		}
 		return result;
 	}
 
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private boolean hasNavigationBar(Context context) {
 		Resources res = context.getResources();
 		boolean hasNav = true;
@@ -125,7 +125,7 @@ public class SystemBarConfig {
 		DisplayMetrics dm = new DisplayMetrics();
 		// getRealMetrics (API 16+) includes the system bar areas. Older versions fall back to
 		// getMetrics.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 		} else {
 			activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -23,7 +24,7 @@ public class SystemBarHelper {
 	static {
 		// SystemProperties is hidden, so it is read by reflection. Any failure leaves the value
 		// null, which means no override.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				Class clazz = Class.forName("android.os.SystemProperties");
 				Method get = clazz.getDeclaredMethod("get", new Class[] { String.class });
@@ -38,12 +39,12 @@ public class SystemBarHelper {
 	/**
 	 * Translucency is enabled by either the theme attributes or the window flags.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
   public SystemBarHelper(Activity activity) {
 		Window w = activity.getWindow();
 		ViewGroup rootView = (ViewGroup) w.getDecorView();
     
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			TypedArray a = activity.obtainStyledAttributes(new int[] { android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation });
 			try {
 				this.statusTranslucent = a.getBoolean(0, false);
@@ -53,13 +54,11 @@ public class SystemBarHelper {
 			}
       
 			WindowManager.LayoutParams winParams = w.getAttributes();
-			// FLAG_TRANSLUCENT_STATUS.
-			int bits = 67108864;
+			int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			if ((winParams.flags & bits) != 0) {
 				this.statusTranslucent = true;
 			}
-			// FLAG_TRANSLUCENT_NAVIGATION.
-			bits = 134217728;
+			bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
 			if ((winParams.flags & bits) != 0) {
 				this.navTranslucent = true;
 			}
@@ -120,10 +119,9 @@ public class SystemBarHelper {
 
 	private void addStatusBarView(Context context, ViewGroup rootView) {
 		this.statusBarView = new View(context);
-		// -1 is MATCH_PARENT. The height equals the system status bar height.
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, this.config.getStatusBarHeight());
-		// Gravity 48 is TOP.
-		lp.gravity = 48;
+		// The height equals the system status bar height.
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.config.getStatusBarHeight());
+		lp.gravity = Gravity.TOP;
 		// When the navigation bar runs down the right edge, the status tint stops short of it.
 		if ((this.navTranslucent) && (!this.config.isTablet())) {
 			lp.rightMargin = this.config.getNavBarWidth();
@@ -139,14 +137,14 @@ public class SystemBarHelper {
 	private void addNavBarView(Context context, ViewGroup rootView) {
 		this.navBarView = new View(context);
 		FrameLayout.LayoutParams params;
-		// If isTablet is true the navigation bar runs along the bottom (gravity 80, BOTTOM).
-		// Otherwise it runs down the right edge (gravity 5, RIGHT) at navBarWidth.
+		// If isTablet is true the navigation bar runs along the bottom. Otherwise it runs down the
+		// right edge at navBarWidth.
 		if (this.config.isTablet()) {
-			params = new FrameLayout.LayoutParams(-1, this.config.getNavBarHeight());
-			params.gravity = 80;
+			params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.config.getNavBarHeight());
+			params.gravity = Gravity.BOTTOM;
 		} else {
-			params = new FrameLayout.LayoutParams(this.config.getNavBarWidth(), -1);
-			params.gravity = 5;
+			params = new FrameLayout.LayoutParams(this.config.getNavBarWidth(), FrameLayout.LayoutParams.MATCH_PARENT);
+			params.gravity = Gravity.RIGHT;
 		}
 		this.navBarView.setLayoutParams(params);
 		this.navBarView.setBackgroundColor(-1728053248);

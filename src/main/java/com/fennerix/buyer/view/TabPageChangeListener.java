@@ -29,8 +29,8 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// State 0 is SCROLL_STATE_IDLE. Snap the strip to the settled tab with no partial offset.
-		if (state == 0) {
+		// Snap the strip to the settled tab with no partial offset.
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			int position = this.strip.viewPager.getCurrentItem();
 			this.strip.scrollToChild(position, 0);
 		}
