@@ -29,7 +29,7 @@ public class ImageTarget implements ImageLoader.ImageListener {
 		this.errorResId = errorResId;
 		this.displayer = displayer;
 		// Any later ImageTarget for the same view overwrites this tag.
-		imageView.setTag(Integer.valueOf(R.id.tag_image_url), url);
+		imageView.setTag(R.id.tag_image_url, url);
 		this.url = url;
 	}
 
@@ -46,14 +46,14 @@ public class ImageTarget implements ImageLoader.ImageListener {
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		if (this.url.equals(this.imageView.getTag(Integer.valueOf(R.id.tag_image_url)))) {
+		if (this.url.equals(this.imageView.getTag(R.id.tag_image_url))) {
 			this.imageView.setImageResource(this.errorResId);
 		}
 	}
 
 	@Override
 	public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-		if (this.url.equals(this.imageView.getTag(Integer.valueOf(R.id.tag_image_url)))) {
+		if (this.url.equals(this.imageView.getTag(R.id.tag_image_url))) {
 			// A null bitmap falls back to the error drawable when one was given; otherwise the
 			// current image stays.
 			if (response.getBitmap() != null) {

@@ -20,7 +20,7 @@ import com.fennerix.buyer.R;
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
-	OnTabSelectedListener tabProvider;
+	OnTabSelectedListener tabSelectedListener;
 
 	ViewPager viewPager;
 

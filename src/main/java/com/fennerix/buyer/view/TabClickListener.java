@@ -3,7 +3,7 @@ package com.fennerix.buyer.view;
 import android.view.View;
 
 /**
- * Like a tab select, but a strip with no ViewPager attached only notifies the provider.
+ * Like a tab select, but a strip with no ViewPager attached only notifies the tab listener.
  */
 class TabClickListener implements View.OnClickListener {
 
@@ -18,8 +18,8 @@ class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.strip.tabProvider != null) {
-			this.strip.tabProvider.onTabSelected(this.position);
+		if (this.strip.tabSelectedListener != null) {
+			this.strip.tabSelectedListener.onTabSelected(this.position);
 		}
 		if (this.strip.viewPager != null) {
 			this.strip.viewPager.setCurrentItem(this.position);

@@ -3,7 +3,7 @@ package com.fennerix.buyer.view;
 import android.view.View;
 
 /**
- * On a tab click the provider is told first, then the pager moves. viewPager must be non-null
+ * On a tab click the tab listener is told first, then the pager moves. viewPager must be non-null
  * here.
  */
 class TabSelectListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ class TabSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (this.strip.tabProvider != null) {
-			this.strip.tabProvider.onTabSelected(this.position);
+		if (this.strip.tabSelectedListener != null) {
+			this.strip.tabSelectedListener.onTabSelected(this.position);
 		}
 		this.strip.viewPager.setCurrentItem(this.position);
 	}

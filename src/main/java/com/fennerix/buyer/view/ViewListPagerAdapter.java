@@ -35,9 +35,9 @@ class ViewListPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// An identity check is enough because instantiateItem returns the same view it added.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
