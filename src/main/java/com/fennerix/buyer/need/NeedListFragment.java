@@ -81,7 +81,7 @@ public class NeedListFragment extends BaseFragment implements View.OnClickListen
 		// them as arguments.
 		needOrderDao = new NeedOrderDao(activity);
 		initViews();
-		dataCallback = new NeedListLoader(this, adapter, refreshLayout);
+		dataCallback = new NeedListLoadCallback(this, adapter, refreshLayout);
 		loader = new NeedOrderLoader(this.activity, dataCallback, needOrderDao);
 		loader.refresh();
 		// The loading state shows until the callback reports data or an error.

@@ -51,7 +51,7 @@ public class NeedProductAty extends BaseActivity implements View.OnClickListener
 		productId = product.getId();
 
 		initViews();
-		productLoader = new ProductListLoader(this, new NeedProductLoader(this, adapter, refreshLayout), productId);
+		productLoader = new ProductListLoader(this, new NeedProductLoadCallback(this, adapter, refreshLayout), productId);
 		productLoader.refresh();
 		errorLayout.showLoading();
 	}

@@ -13,11 +13,11 @@ import java.util.List;
  * Keeps the activity's productList in step with the pager and switches between the grid, the
  * empty-state view and the error view.
  */
-class NeedProductLoader extends SwipeDataCallback<WrapProductInfo> {
+class NeedProductLoadCallback extends SwipeDataCallback<WrapProductInfo> {
 
 	final NeedProductAty activity;
 
-	NeedProductLoader(NeedProductAty activity, DataSetter dataSetter, SwipeRefreshLayout refreshLayout) {
+	NeedProductLoadCallback(NeedProductAty activity, DataSetter dataSetter, SwipeRefreshLayout refreshLayout) {
 		super(dataSetter, refreshLayout);
 		this.activity = activity;
 	}

@@ -13,11 +13,11 @@ import java.util.List;
  * Keeps the fragment's orders in step with the pager and switches between the list, the
  * empty-state view and the error view.
  */
-class NeedListLoader extends SwipeDataCallback<NeedOrderInfo> {
+class NeedListLoadCallback extends SwipeDataCallback<NeedOrderInfo> {
 
 	final NeedListFragment fragment;
 
-	NeedListLoader(NeedListFragment fragment, DataSetter dataSetter, SwipeRefreshLayout refreshLayout) {
+	NeedListLoadCallback(NeedListFragment fragment, DataSetter dataSetter, SwipeRefreshLayout refreshLayout) {
 		super(dataSetter, refreshLayout);
 		this.fragment = fragment;
 	}
