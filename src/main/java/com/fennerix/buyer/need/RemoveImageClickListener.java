@@ -15,7 +15,7 @@ class RemoveImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The index must be read before removeView, because afterwards the view is no longer a
-		// child; photoList is kept parallel to the container's children.
+		// child; imagePaths is kept parallel to the container's children.
 		int index = activity.photoContainer.indexOfChild(photoView);
 		activity.photoContainer.removeView(photoView);
 		activity.imagePaths.remove(index);
