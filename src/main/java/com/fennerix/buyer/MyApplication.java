@@ -51,7 +51,7 @@ public class MyApplication extends Application
     // instance is assigned only after the calls above, so getInstance() returns null while they
     // run.
     instance = this;
-      chatHelper.init2(appContext);
+      chatHelper.init(appContext);
 
   }
 

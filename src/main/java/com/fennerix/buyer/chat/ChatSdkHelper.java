@@ -34,7 +34,7 @@ public abstract class ChatSdkHelper {
      * Sets up the chat SDK once. It returns false only when called outside the main app process.
      * Being synchronized and checking the initialized flag makes repeated calls cheap.
      */
-    public synchronized boolean init2(Context context) {
+    public synchronized boolean init(Context context) {
         if (initialized) {
             return true;
         }
@@ -207,7 +207,7 @@ public abstract class ChatSdkHelper {
         EMChatManager.getInstance().logout(new ChatLogoutCallback(this, callback));
     }
 
-    public boolean isLoggedIn2() {
+    public boolean isLoggedIn() {
         return EMChat.getInstance().isLoggedIn();
     }
 
@@ -225,7 +225,7 @@ public abstract class ChatSdkHelper {
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
         PackageManager pm = appContext.getPackageManager();
         while (iterator.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (iterator.next());
+            ActivityManager.RunningAppProcessInfo info = iterator.next();
             try {
                 if (info.pid == pid) {
                     // A name the package manager cannot resolve throws, and that entry is skipped.
