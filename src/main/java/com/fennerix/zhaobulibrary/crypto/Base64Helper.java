@@ -7,13 +7,13 @@ package com.fennerix.zhaobulibrary.crypto;
 
 public abstract class Base64Helper 
 {
-	public static byte[] decode(String paramString) throws Exception 
+	public static byte[] decode(String text) throws Exception 
 	{
-		return Base64Codec.decode(paramString);
+		return Base64Codec.decode(text);
 	}
 
-	public static String encode(byte[] paramArrayOfByte) throws Exception
+	public static String encode(byte[] data) throws Exception
 	{
-		return Base64Codec.encode(paramArrayOfByte);
+		return Base64Codec.encode(data);
 	}
 }

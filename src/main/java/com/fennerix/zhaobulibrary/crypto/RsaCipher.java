@@ -16,23 +16,22 @@ public abstract class RsaCipher extends Base64Helper
     /**
      * Encrypts the specified data with the provided public key.
      *
-     * @param strKey the specified data to encrypt.
-     * @param paramString the specified key to encrypt with.
+     * @param data the specified data to encrypt.
+     * @param publicKey the specified key to encrypt with.
      *
      * @return the encrypted data.
      */
-    public static byte[] encryptWithKey(byte[] strKey, String paramString) throws Exception {
+    public static byte[] encryptWithKey(byte[] data, String publicKey) throws Exception {
 
-        byte[] arrayOfByte = null;
-        arrayOfByte = decode(paramString);
+        byte[] keyBytes = decode(publicKey);
         
-        X509EncodedKeySpec localX509EncodedKeySpec = new X509EncodedKeySpec(arrayOfByte);
-        KeyFactory localKeyFactory = KeyFactory.getInstance("RSA");
-        PublicKey localObject1 = localKeyFactory.generatePublic(localX509EncodedKeySpec);
-        Cipher localCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        localCipher.init(1, localObject1);
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
+        KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+        PublicKey key = keyFactory.generatePublic(keySpec);
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
 
-        return localCipher.doFinal(strKey);
+        return cipher.doFinal(data);
 
     }
 }
