@@ -5,10 +5,10 @@ import android.os.Process;
 import com.igexin.a.a.d.d;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.net.URI;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -23,10 +23,10 @@ public class a extends d
   public HttpClient c;
   public b a;
 
-  public a(b paramHttpParams)
+  public a(b request)
   {
     super(0);
-    this.a = paramHttpParams;
+    this.a = request;
   }
 
   @Override
@@ -35,7 +35,7 @@ public class a extends d
     try
     {
       super.a_();
-      Process.setThreadPriority(10);
+      Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
       // Without a parameter object or a URL there is nothing to request, so the task ends quietly
       // and no callback on a is made.
       if ((this.a == null) || (this.a.e == null))
@@ -53,14 +53,12 @@ public class a extends d
           // When both are set, the stream wins and f_3 is ignored.
           if (this.a.g_3 != null)
           {
-            InputStream localInputStream = this.a.g_3;
             // The stream gives no length of its own, so the declared length comes from a.h.
-            localHttpPost.setEntity(new InputStreamEntity(localInputStream, this.a.h));
+            localHttpPost.setEntity(new InputStreamEntity(this.a.g_3, this.a.h));
           }
           else
           {
-            ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(this.a.f_3);
-            localHttpPost.setEntity(new InputStreamEntity(localByteArrayInputStream, this.a.f_3.length));
+            localHttpPost.setEntity(new InputStreamEntity(new ByteArrayInputStream(this.a.f_3), this.a.f_3.length));
           }
           localHttpResponse = this.c.execute(localHttpPost);
         }
@@ -80,7 +78,7 @@ public class a extends d
       }
       // Only status 200 counts as success. Any other code, including other 2xx codes, is reported
       // as an exception.
-      if (localHttpResponse.getStatusLine().getStatusCode() != 200)
+      if (localHttpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
       {
         Exception localException2 = new Exception("Http response code is : " + localHttpResponse.getStatusLine().getStatusCode());
         this.a.a(localException2);
@@ -89,8 +87,7 @@ public class a extends d
       try
       {
         // The whole response body is read into memory before it is passed to a.a(byte[]).
-        byte[] arrayOfByte = EntityUtils.toByteArray(localHttpResponse.getEntity());
-        this.a.a(arrayOfByte);
+        this.a.a(EntityUtils.toByteArray(localHttpResponse.getEntity()));
         com.igexin.a.a.b.d.c().a(this.a);
         com.igexin.a.a.b.d.c().d();
       }

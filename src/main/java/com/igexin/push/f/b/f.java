@@ -6,23 +6,21 @@ public abstract class f extends com.igexin.a.a.d.d
 {
   long c_5;
 
-  public f(long paramLong)
+  public f(long delay)
   {
-    this(0L, paramLong);
+    this(0L, delay);
   }
 
-  public f(long paramLong1, long paramLong2)
+  public f(long startTime, long delay)
   {
     super(5);
     // When a start time is given, the delay is counted from that time.
-    long l;
-    // The delay is counted from paramLong1. For example, a start 1000 ms ago with a 5000 ms delay
+    // The delay is counted from startTime. For example, a start 1000 ms ago with a 5000 ms delay
     // gives 4000 ms. A start far enough in the past gives a negative delay.
-    if (paramLong1 > 0L)
-      l = paramLong2 + (paramLong1 - System.currentTimeMillis());
+    if (startTime > 0L)
+      this.c_5 = delay + (startTime - System.currentTimeMillis());
     else
-      l = paramLong2;
-    this.c_5 = l;
+      this.c_5 = delay;
     a(this.c_5, TimeUnit.MILLISECONDS);
   }
 
