@@ -146,10 +146,8 @@ public class PushYoubuReceiver extends BroadcastReceiver {
 				.setContentIntent(pendingIntent).setSmallIcon(R.drawable.icon_tiger)
 				.setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
 
-		int temp_notifyId = 10000;
 		// 把它传给状态栏
-		temp_notifyId += 11;
-		notificationManager.notify(temp_notifyId, mNotification);
+		notificationManager.notify(10011, mNotification);
 	}
 
 }
