@@ -135,7 +135,7 @@ public class SystemBarConfig {
 		return Math.min(dm.widthPixels / dm.density, dm.heightPixels / dm.density);
 	}
 
-	public boolean isTablet() {
+	public boolean isNavBarAtBottom() {
 		// Portrait also counts, so in portrait the navigation bar is laid out as a bottom bar.
 		return (this.smallestWidthDp >= 600.0F) || (this.portrait);
 	}

@@ -123,7 +123,7 @@ public class SystemBarHelper {
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.config.getStatusBarHeight());
 		lp.gravity = Gravity.TOP;
 		// When the navigation bar runs down the right edge, the status tint stops short of it.
-		if ((this.navTranslucent) && (!this.config.isTablet())) {
+		if ((this.navTranslucent) && (!this.config.isNavBarAtBottom())) {
 			lp.rightMargin = this.config.getNavBarWidth();
 		}
 		this.statusBarView.setLayoutParams(lp);
@@ -137,9 +137,9 @@ public class SystemBarHelper {
 	private void addNavBarView(Context context, ViewGroup rootView) {
 		this.navBarView = new View(context);
 		FrameLayout.LayoutParams params;
-		// If isTablet is true the navigation bar runs along the bottom. Otherwise it runs down the
+		// The navigation bar runs along the bottom when isNavBarAtBottom, otherwise down the
 		// right edge at navBarWidth.
-		if (this.config.isTablet()) {
+		if (this.config.isNavBarAtBottom()) {
 			params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.config.getNavBarHeight());
 			params.gravity = Gravity.BOTTOM;
 		} else {
