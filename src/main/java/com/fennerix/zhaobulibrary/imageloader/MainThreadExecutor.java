@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 class MainThreadExecutor implements Executor {
     final ImageDelivery delivery;
     final Handler handler;
-    MainThreadExecutor(ImageDelivery overrideDelivery, Handler handler){
-        this.delivery = overrideDelivery;
+    MainThreadExecutor(ImageDelivery delivery, Handler handler){
+        this.delivery = delivery;
         this.handler = handler;
     }
 
