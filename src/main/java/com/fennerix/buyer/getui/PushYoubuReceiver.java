@@ -140,14 +140,14 @@ public class PushYoubuReceiver extends BroadcastReceiver {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// 实例化Notification对象
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-		Notification mNotification = builder.setContentTitle(context.getText(R.string.title_notification_new_message))
+		Notification notification = builder.setContentTitle(context.getText(R.string.title_notification_new_message))
 				.setContentText(context.getString(R.string.need_order_push_new_tips, newPushCount))
 				.setTicker(context.getText(R.string.new_push_notification_ticker))
 				.setContentIntent(pendingIntent).setSmallIcon(R.drawable.icon_tiger)
 				.setWhen(System.currentTimeMillis()).setAutoCancel(true).build();
 
 		// 把它传给状态栏
-		notificationManager.notify(10011, mNotification);
+		notificationManager.notify(10011, notification);
 	}
 
 }
