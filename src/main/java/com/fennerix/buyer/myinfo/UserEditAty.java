@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.fennerix.buyer.ApiConfig;
@@ -140,8 +141,7 @@ public class UserEditAty extends Activity implements View.OnClickListener {
     }
 
     private void updateUsername(String item_content) {
-        // 0 is the GET request method
-        JsonObjectRequest request = new JsonObjectRequest(0,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 ApiConfig.BASE_URL + "needorder/attributeedit?type=0&username=" + URLEncoder.encode(item_content)
                         + "&uid=" + MyApplication.getUsername() + "&token=" + MyApplication.getUserToken(),
                 (JSONObject) null, responseListener(), errorListener());
