@@ -18,6 +18,7 @@ import com.fennerix.buyer.activity.CommentActivity;
 import com.fennerix.buyer.cart.PayOrderAty;
 import com.fennerix.buyer.entity.OrderProductInfo;
 import com.fennerix.buyer.entity.TotalOrderInfo;
+import com.fennerix.buyer.entity.TotalOrderInfo.OrderState;
 import com.fennerix.buyer.net.DateFormatter;
 import com.fennerix.buyer.net.ImageDisplayHelper;
 import com.fennerix.buyer.order.OrderDetailActivity;
@@ -138,7 +139,7 @@ public class TotalOrderAdapter extends BaseAdapter implements
 		// Count shows the number of product lines, not the sum of quantities.
 		holder.countText.setText(context.getString(R.string.fabric_count, productCount));
 		// Status 6 and 4 both show as finished; every other status shows the pay text in red.
-		if(info.getStat() == 6 || info.getStat() == 4) {
+		if(info.getStat() == OrderState.FINISH || info.getStat() == OrderState.UNCOMMENT) {
 			holder.statusText.setText(R.string.finished);
 			holder.statusText.setTextColor(context.getResources().getColor(R.color.btn_text_finished));
 		} else {
@@ -166,10 +167,10 @@ public class TotalOrderAdapter extends BaseAdapter implements
 	 */
 	private void payOrder(TotalOrderInfo orderInfo) {
 		switch(orderInfo.getStat()) {
-		case 1:
+		case OrderState.UNPAY:
 			PayOrderAty.start(context, orderInfo.getSoid(), orderInfo.getTotalfee());
 			break;
-		case 4:
+		case OrderState.UNCOMMENT:
 			context.startActivity(new Intent(context, CommentActivity.class).putExtra("extra_order_info", orderInfo));
 			break;
 		default:
