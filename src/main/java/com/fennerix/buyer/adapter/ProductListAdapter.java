@@ -114,18 +114,13 @@ public class ProductListAdapter extends BaseAdapter implements View.OnClickListe
 
 		// Picurl holds comma separated urls; only the first one is shown. For "a.jpg,b.jpg" the
 		// thumbnail of "a.jpg" is loaded.
-		if (!TextUtils.isEmpty(product.getPicurl())) {
-			String str = product.getPicurl().split(",")[0];
-			if (!TextUtils.isEmpty(str)) {
-				String imgUrl = ThumbnailPathUtils.getThumbnailPath(str);
-				ImageDisplayHelper.displaySized(holder.photo, imgUrl,
-						imageWidth, imageHeight);
-				holder.photo.setVisibility(View.VISIBLE);
-			} else {
-				holder.photo.setVisibility(View.GONE);
-				holder.photo.setImageDrawable(null);
-			}
-
+		// An empty picurl, or an empty first url, hides and clears the photo.
+		String str = TextUtils.isEmpty(product.getPicurl()) ? null : product.getPicurl().split(",")[0];
+		if (!TextUtils.isEmpty(str)) {
+			String imgUrl = ThumbnailPathUtils.getThumbnailPath(str);
+			ImageDisplayHelper.displaySized(holder.photo, imgUrl,
+					imageWidth, imageHeight);
+			holder.photo.setVisibility(View.VISIBLE);
 		} else {
 			holder.photo.setVisibility(View.GONE);
 			holder.photo.setImageDrawable(null);
