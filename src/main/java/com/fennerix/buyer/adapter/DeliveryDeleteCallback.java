@@ -25,9 +25,8 @@ class DeliveryDeleteCallback extends JsonRequestCallback {
 		// and dismiss happen either way.
 		if (owner.addressDao != null) {
 			owner.addresses.remove(deliveryInfo);
-			// The selection is cleared because removing a row shifts the indexes after it; the
-			// notifyDataSetChanged below finds the default again.
-			owner.selectedIndex = -1;
+			// Removing a row shifts the indexes after it; notifyDataSetChanged finds the default
+			// again.
 			owner.notifyDataSetChanged();
 			owner.addressDao.delete(deliveryInfo);
 			owner.activity.checkEmpty();
